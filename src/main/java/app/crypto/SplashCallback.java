@@ -1,0 +1,87 @@
+package app.crypto;
+
+import O1.w_2;
+
+import android.widget.ProgressBar;
+
+import app.util.CommonUtils;
+
+import java.io.IOException;
+
+import o1.h;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import A1.Intrinsics;
+
+import app.model.UserProfile;
+import app.model.UserProfileCreator;
+
+import app.transform.l_2;
+
+/**
+ * kind selects the handler: 0 takes an Integer progress value, 1 takes a w_2 reply, and any other
+ * value takes an IOException.
+ */
+public final class SplashCallback implements l_2 {
+
+    public final int kind;
+
+    public final SplashBaseActivity owner;
+
+    public SplashCallback(SplashBaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        SplashBaseActivity activity = owner;
+        switch (kind) {
+            case 0: {
+                Integer num = (Integer) obj;
+                ProgressBar progressBar = activity.progressBar;
+                // progressBar is null after onDestroy, so late progress values are dropped.
+                if (progressBar != null) {
+                    progressBar.setProgress(num.intValue());
+                }
+                return h.c;
+            }
+            case 1: {
+                w_2 response = (w_2) obj;
+
+                Intrinsics.e("<this>", response);
+
+                int i = response.d;
+                // Only status 200 replaces the static loginData; any other status keeps the
+                // previous profile.
+                final boolean zReplyOk = i == 200;
+
+                if (zReplyOk) {
+                    UserProfile loginData = null;
+                    try {
+                        String strTextify = CommonUtils.readBody(response, activity);
+                        loginData = UserProfileCreator.fromJson(new JSONObject(strTextify));
+                    } catch (JSONException ignore) {
+                    }
+                    // A reply that cannot be parsed leaves no profile.
+                    SplashBaseActivity.loginData = loginData;
+                }
+
+                // Runs after every reply, whether or not the status was 200.
+                activity.errorSignal.F();
+
+                return h.c;
+            }
+            default: {
+                // The exception is not examined; a failed request ends the same way as a reply.
+                final IOException it = (IOException) obj;
+
+                activity.errorSignal.F();
+
+                return h.c;
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.crypto;
+
+import I1.v_2;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.garmerix.passwordstash.MainActivity;
+import com.garmerix.passwordstash.SplashActivity;
+
+import A1.Intrinsics;
+
+import app.callbacks.RsaUploadRequester;
+import app.constants.ConfigKey;
+import app.constants.VersionStatus;
+import app.db.RecordsDbHelper;
+import app.records.PasswordRecord;
+import app.storage.CoreStorage;
+import app.util.CommonUtils;
+
+import java.util.ArrayList;
+
+import o1.h;
+
+import app.context.d_2;
+
+import t1.e_2;
+
+import app.transform.p_2;
+
+/**
+ * Runs the splash start-up steps in order, then opens MainActivity.
+ */
+public final class SplashLoadCoroutine extends e_2 implements p_2 {
+    public final SplashBaseActivity activity;
+
+    public SplashLoadCoroutine(SplashBaseActivity splashBaseActivity, d_2 continuation) {
+        super(continuation);
+        this.activity = splashBaseActivity;
+    }
+
+    @Override
+    public final Object d(Object obj, Object obj2) {
+        SplashLoadCoroutine p2 = (SplashLoadCoroutine) e((d_2) obj2);
+        h unitValue = h.c;
+        p2.i(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final d_2 e(d_2 continuation) {
+        // Each copy is bound to the same activity and the given continuation.
+        return new SplashLoadCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        try {
+            CommonUtils.checkResult(obj);
+            SplashBaseActivity splashBaseActivity = this.activity;
+            // The activity must be a SplashActivity; another subclass throws ClassCastException
+            // here.
+            SplashActivity splashActivity = (SplashActivity) splashBaseActivity;
+            // With four postAndDelay calls at 100 ms each, the fixed waits add up to 300 + 4 × 100
+            // = 700 ms before MainActivity starts.
+            Thread.sleep(splashActivity.splashDelayMs);
+            // Both helpers are static, so each run replaces the ones from any earlier run.
+            SplashBaseActivity.dbHelper = new RsaUploadRequester(splashActivity);
+            SplashActivity.database = new RecordsDbHelper(splashActivity, "PasswordStashDatabase", null, 1);
+            splashActivity.postAndDelay();
+            RsaUploadRequester dbHelper = SplashBaseActivity.dbHelper;
+            if (dbHelper != null) {
+                v_2.f(new StartupSuspendTask(splashActivity, dbHelper, null));
+            }
+            splashActivity.postAndDelay();
+            // loginState is a final constant OK, so this block always runs.
+            if (SplashBaseActivity.loginState == VersionStatus.OK) {
+                String username = CoreStorage.readString(splashActivity, ConfigKey.USERNAME);
+                String password = CoreStorage.readString(splashActivity, ConfigKey.PASSWORD);
+                // An empty stored username or password skips the key exchange and goes straight to
+                // errorSignal.F().
+                if (username.length() <= 0 || password.length() <= 0) {
+                    splashActivity.errorSignal.F();
+                } else if (SplashBaseActivity.dbHelper != null) {
+                    v_2.f(new KeyExchangeTask(SplashBaseActivity.dbHelper, username, password, splashActivity, null));
+                } else {
+                    splashActivity.errorSignal.F();
+                }
+                splashActivity.postAndDelay();
+            }
+            SQLiteOpenHelper sQLiteOpenHelper = SplashActivity.database;
+            if (sQLiteOpenHelper != null) {
+                SQLiteDatabase readableDatabase = sQLiteOpenHelper.getReadableDatabase();
+                Cursor cursor = readableDatabase.rawQuery("SELECT * FROM RecordsTable", null);
+                Intrinsics.d("rawQuery(...)", cursor);
+                ArrayList arrayList = new ArrayList();
+                // On an empty table the cursor is already after the last row, so the loop never
+                // runs and pendingItems becomes an empty list.
+                cursor.moveToFirst();
+                while (!cursor.isAfterLast()) {
+                    // getColumnIndex returns -1 for a missing column, so every column named here
+                    // must exist in RecordsTable.
+                    byte[] blob = cursor.getBlob(cursor.getColumnIndex("RecordsIcon"));
+                    // A null blob gives no icon; BitmapFactory also returns null for bytes it
+                    // cannot decode.
+                    Bitmap icon = blob != null ? BitmapFactory.decodeByteArray(blob, 0, blob.length) : null;
+                    String recordName = cursor.getString(cursor.getColumnIndex("RecordsName"));
+                    Intrinsics.d("getString(...)", recordName);
+                    String recordUrl = cursor.getString(cursor.getColumnIndex("RecordsUrl"));
+                    Intrinsics.d("getString(...)", recordUrl);
+                    String recordUsername = cursor.getString(cursor.getColumnIndex("RecordsUsername"));
+                    Intrinsics.d("getString(...)", recordUsername);
+                    String recordPassword = cursor.getString(cursor.getColumnIndex("RecordsPassword"));
+                    Intrinsics.d("getString(...)", recordPassword);
+                    String recordComment = cursor.getString(cursor.getColumnIndex("RecordsComment"));
+                    Intrinsics.d("getString(...)", recordComment);
+                    arrayList.add(new PasswordRecord(recordName, recordUrl, recordUsername, recordPassword, recordComment, icon, cursor.getLong(cursor.getColumnIndex("RecordsId"))));
+                    cursor.moveToNext();
+                }
+                readableDatabase.close();
+                // pendingItems is only replaced when the database helper exists.
+                SplashActivity.pendingItems = arrayList;
+            }
+            splashActivity.postAndDelay();
+            splashActivity.getIntent();
+            Intent intent2 = new Intent(splashActivity, MainActivity.class);
+            // finish() removes the splash screen, so going back from MainActivity does not return
+            // to it.
+            splashActivity.startActivity(intent2);
+            splashActivity.finish();
+            return h.c;
+        } catch (Throwable thrown) {
+            // Any failure, including InterruptedException from the sleeps, propagates unchanged.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions such as InterruptedException without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

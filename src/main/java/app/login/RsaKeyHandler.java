@@ -1,0 +1,112 @@
+package app.login;
+
+import app.callbacks.RsaUploadRequester;
+import app.constants.ConfigKey;
+import app.crypto.SplashCallback;
+import app.net.HttpClient;
+import app.net.HttpResponse;
+import app.storage.CoreStorage;
+import app.transform.Transformer;
+import app.util.Streams;
+import app.util.UnitValue;
+
+import java.io.IOException;
+
+import javax.crypto.IllegalBlockSizeException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to the public-key request: on HTTP 200 it reads RsaPublicKey from the JSON
+ * body and starts the encrypted login upload.
+ */
+public final class RsaKeyHandler implements Transformer {
+
+    public final HttpClient client;
+    public final RsaUploadRequester resources;
+    public final String username;
+    public final String password;
+    public final String aesKey;
+    public final SplashCallback onHttpError;
+    public final SplashCallback onResult;
+
+    public RsaKeyHandler(HttpClient client, RsaUploadRequester resources, String username, String password, String aesKey, SplashCallback onHttpError, SplashCallback onResult) {
+        this.client = client;
+        this.resources = resources;
+        this.username = username;
+        this.password = password;
+        this.aesKey = aesKey;
+        this.onHttpError = onHttpError;
+        this.onResult = onResult;
+    }
+
+    @Override
+    public final Object transform(Object input) {
+        HttpClient client = this.client;
+        String username = this.username;
+        String password = this.password;
+        String aesKey = this.aesKey;
+        HttpResponse response = (HttpResponse) input;
+        String extractedKey = null;
+
+        Intrinsics.checkNotNullParameter(response, "response");
+
+        try {
+            boolean isSuccess = response.code == 200;
+            SplashCallback errorCallback = this.onHttpError;
+            SplashCallback resultCallback = this.onResult;
+
+            // Any status other than 200 goes only to onHttpError, and onResult is not called.
+            if (!isSuccess) {
+                errorCallback.onError(response);
+            } else {
+                try {
+                    JSONObject json = new JSONObject(Streams.readBody(response));
+                    extractedKey = json.getString("RsaPublicKey");
+                } catch (JSONException e) {
+                    extractedKey = null; // leave as null when the json is invalid or lacks the key
+                }
+
+                RsaUploadRequester uploader = this.resources;
+
+                if (extractedKey != null) {
+                    String baseUrl = CoreStorage.readString(uploader.context, ConfigKey.BASE_URL);
+                    // No separator is inserted, so the stored base URL must end with a slash.
+                    String loginUrl = baseUrl.concat("api/login.php");
+
+                    client.url = loginUrl;
+
+                    try {
+                        RsaUploadRequester.uploadEncrypted(
+                                loginUrl,
+                                username,
+                                extractedKey,
+                                password,
+                                aesKey,
+                                errorCallback,
+                                resultCallback
+                        );
+                    } catch (IllegalBlockSizeException e) {
+                        // An encryption failure is reported through onResult as an IOException
+                        // with a localized message.
+                        resultCallback.onError(new IOException(uploader.context.getString(2131886178)));
+                    }
+                } else {
+                    // A body that is not JSON or lacks RsaPublicKey is reported through onResult,
+                    // not onHttpError.
+                    resultCallback.onError(new IOException(uploader.context.getString(2131886182)));
+                }
+            }
+
+        } finally {
+            // Closed on every path, including when a callback throws.
+            response.close();
+        }
+
+        // The return value carries nothing; results travel only through the callbacks.
+        return UnitValue.INSTANCE;
+    }
+}

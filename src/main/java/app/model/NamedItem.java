@@ -1,0 +1,33 @@
+package app.model;
+
+import A1.h;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public abstract class NamedItem implements Parcelable {
+
+    public final String name;
+    public long timestamp;
+
+    public NamedItem(String name, long timestamp) {
+        h.e("name", name);
+        this.name = name;
+        this.timestamp = timestamp;
+    }
+
+    /**
+     * Always 0, and final so no subclass can report file descriptors.
+     */
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flagsValue) {
+        h.e("parcel", parcel);
+        parcel.writeString(this.name);
+        parcel.writeLong(this.timestamp);
+    }
+}

@@ -1,0 +1,19 @@
+package app.random.fast;
+
+import A1.h;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+import app.random.RandomSource;
+
+public final class FastRandomSource extends RandomSource {
+    @Override // app.random.RandomSource
+    public final Random getRandom() {
+        // current() must be called on the thread that uses it. Because b() asks again on every
+        // call, the instance is never shared.
+        ThreadLocalRandom current = ThreadLocalRandom.current();
+        h.d("current(...)", current);
+        return current;
+    }
+}

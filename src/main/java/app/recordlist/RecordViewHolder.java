@@ -1,0 +1,38 @@
+package app.recordlist;
+
+import A1.Intrinsics;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garmerix.passwordstash.R;
+
+import j0.V_2;
+
+/**
+ * A view holder for a password record grid item.
+ *
+ */
+public final class RecordViewHolder extends V_2 {
+    public final ImageView thumbnail;
+    public final TextView titleView;
+
+    /**
+     * Creates a view holder for a record item.
+     *
+     * @param itemView root view of the item layout
+     */
+    public RecordViewHolder(View itemView) {
+        super(itemView);
+        View thumb = itemView.findViewById(R.id.record_image);
+        // The item layout must contain record_image as an ImageView and record_title as a
+        // TextView; other view types fail the casts.
+        Intrinsics.d("findViewById(...)", thumb);
+        this.thumbnail = (ImageView) thumb;
+        View title = itemView.findViewById(R.id.record_title);
+        Intrinsics.d("findViewById(...)", title);
+        this.titleView = (TextView) title;
+    }
+
+}

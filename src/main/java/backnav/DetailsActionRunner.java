@@ -1,0 +1,125 @@
+package backnav;
+
+import app.ui.callbacks.RecordDetails;
+
+import H1.c_2;
+import H1.j_2;
+
+import repository.RecordsRepository;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.garmerix.passwordstash.R;
+import com.garmerix.passwordstash.ui.details.DetailsFragment;
+
+import java.util.Collection;
+
+import o1.h;
+
+public final class DetailsActionRunner implements z1.a_2 {
+
+
+    /**
+     * Mode 0 deletes the shown record; any other mode opens its URL.
+     */
+    public DetailsActionRunner(DetailsFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object c() {
+        switch (mode) {
+            // deletes the shown record from the database and the in-memory list
+            case 0:
+                RecordsRepository repository = (RecordsRepository)this.fragment.S();
+                long ID = this.fragment.record.id;
+                SQLiteOpenHelper Helper = repository.databaseHelper;
+                // Without a helper, only the in-memory list changes and the database row stays.
+                if(Helper != null) {
+                    SQLiteDatabase database = Helper.getWritableDatabase();
+                    database.delete("RecordsTable", "RecordsId=?", new String[]{String.valueOf(ID)});
+                    database.close();
+                }
+
+                // The lambda needs a final local, so the id is copied into one.
+                final long ID2 = ID;
+                repository.records.removeIf(record -> ID2 == ((RecordDetails) record).id);
+                this.fragment.T();
+                return h.c;
+            // opens the record's URL in a browser
+            default:
+                DetailsFragment OuterThis = this.fragment;
+                RecordDetails details = OuterThis.record;
+                String createdUrl = c_2.z0(details.url).toString();
+                // An empty URL only shows a hint toast and opens nothing.
+                if (createdUrl.length() == 0) {
+                    String message = OuterThis.k(R.string.search_details_enter_url);
+                    A1.h.d("getString(...)", message);
+                    Toast.makeText(OuterThis.h(), message, Toast.LENGTH_SHORT).show();
+                    return h.c;
+                } else {
+                    // upgrade a leading "http://" to "https://"
+                    if (j_2.i0(createdUrl, "http://", false)) {
+                        int address = c_2.p0(createdUrl, "http://", 0, 2);
+                        if (address >= 0) {
+                            int changeTo = address + 7;
+                            if (changeTo < address) {
+                                throw new IndexOutOfBoundsException("End index (" + changeTo + ") is less than start index (" + address + ").");
+                            }
+                            StringBuilder replaceSlash = new StringBuilder();
+                            createdUrl = replaceSlash.append(createdUrl, 0, address).append((CharSequence) "https://").append(createdUrl, changeTo, createdUrl.length()).toString();
+                        }
+                    }
+                    Uri uriToUse = Uri.parse(!j_2.i0(createdUrl, "https://", false) ? "https://".concat(createdUrl) : createdUrl);
+                    Intent intentToUse = new Intent("android.intent.action.VIEW", uriToUse);
+                    intentToUse.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Collection activitiesList = OuterThis.M().getPackageManager().queryIntentActivities(intentToUse, 0);
+                    A1.h.d("queryIntentActivities(...)", activitiesList);
+                    if (!activitiesList.isEmpty()) {
+                        // If a browser is installed to handle the future intent to open a browser, do not run this code block
+                        OuterThis.R(intentToUse);
+                        return h.c;
+                    } else {
+                        String baseUrl;
+                        String username = details.username;
+                        String password = details.password;
+                        // Credentials go into the URL only when both username and password are
+                        // non-empty.
+                        if (username.length() <= 0 || password.length() <= 0) {
+                            baseUrl = uriToUse.toString();
+                            A1.h.b(baseUrl);
+                        } else {
+                            String protocol = uriToUse.getScheme();
+                            // Encoding keeps ':' or '@' inside the credentials from breaking the
+                            // user-info part of the URL.
+                            String encodedUser = Uri.encode(username);
+                            String encodedPass = Uri.encode(password);
+                            String hostname = uriToUse.getHost();
+                            String relativePath = uriToUse.getPath();
+                            // Only scheme, host and path are kept; any query or fragment of the
+                            // parsed URI is dropped.
+                            baseUrl = protocol + "://" + encodedUser + ":" + encodedPass + "@" + hostname + (relativePath == null ? "" : relativePath);
+                        }
+                        // This second intent is started even though no activity matched the first
+                        // one.
+                        intentToUse = new Intent("android.intent.action.VIEW", Uri.parse(baseUrl));
+                        intentToUse.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        OuterThis.R(intentToUse);
+                        return h.c;
+                    }
+
+                }
+        }
+
+    }
+
+    public final DetailsFragment fragment;
+    public final int mode;
+
+
+}

@@ -1,0 +1,64 @@
+package compat;
+
+import A1.h;
+
+import android.os.Bundle;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+/**
+ * These wrappers do not check the SDK level. Calling them below API 33 fails at run time, so
+ * callers must check the level first.
+ */
+public abstract class CompatApi {
+
+    // Android API 33
+    public static String getUniqueId(AccessibilityNodeInfo nodeInfo) {
+        return nodeInfo.getUniqueId();
+    }
+    // Android API 33
+    public static boolean isTextSelectable(AccessibilityNodeInfo node) {
+        return node.isTextSelectable();
+    }
+    // Android API 33
+    public static Object getParcelableRecord(Bundle bundle, String bundleItem) {
+        return bundle.getParcelable(bundleItem, c.a_2.class);
+    }
+
+    // Android API 33
+    public static OnBackInvokedDispatcher getBackInvokedDispatcher(g.i_2 activity) {
+        OnBackInvokedDispatcher onBackInvokedDispatcher = activity.getOnBackInvokedDispatcher();
+        h.d("activity.getOnBackInvokedDispatcher()", onBackInvokedDispatcher);
+        return onBackInvokedDispatcher;
+    }
+
+
+
+    // Android API 33
+    public static void registerOnBackInvokedCallback2(Object dispatcher, Object callbackObj) {
+        h.e("dispatcher", dispatcher);
+        h.e("callback", callbackObj);
+        // Arguments are typed as Object, so a wrong-typed dispatcher or callback throws
+        // ClassCastException at these casts.
+        OnBackInvokedDispatcher onBackInvokedDispatcher =
+                (android.window.OnBackInvokedDispatcher) dispatcher;
+        OnBackInvokedCallback onBackInvokedCallback =
+                (android.window.OnBackInvokedCallback) callbackObj;
+        // Default priority, below the overlay priority used by BackInvokeHelper.
+        onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, onBackInvokedCallback);
+    }
+
+    // Android API 33
+    public static void unregisterOnBackInvokedCallback2(
+            Object dispatcher, Object callbackObj) {
+        h.e("dispatcher", dispatcher);
+        h.e("callback", callbackObj);
+        OnBackInvokedDispatcher onBackInvokedDispatcher =
+                (android.window.OnBackInvokedDispatcher) dispatcher;
+        OnBackInvokedCallback onBackInvokedCallback =
+                (android.window.OnBackInvokedCallback) callbackObj;
+        // Only removes the callback if it is the same instance that was registered.
+        onBackInvokedDispatcher.unregisterOnBackInvokedCallback(onBackInvokedCallback);
+    }
+}

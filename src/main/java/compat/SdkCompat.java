@@ -1,0 +1,70 @@
+package compat;
+
+import A1.h;
+
+import G.a_2;
+
+import android.os.Build;
+
+import java.util.Locale;
+
+public abstract class SdkCompat
+{
+   static {
+      if(! (Build.VERSION.SDK_INT < 30)) {
+         a_2.a(30);
+      }
+
+      if(! (Build.VERSION.SDK_INT < 30)) {
+         a_2.a(31);
+      }
+
+      if(! (Build.VERSION.SDK_INT < 30)) {
+         a_2.a(33);
+      }
+
+      if(! (Build.VERSION.SDK_INT < 30)) {
+         a_2.a(1000000);
+      }
+   }
+
+   /**
+    * True on API 35 and above, or on an API 34 preview build whose codename sorts at or after
+    * VanillaIceCream.
+    */
+   public static final boolean isAtLeastVanillaIceCream()
+   {
+      if((!(Build.VERSION.SDK_INT < 35))) {
+         return true;
+      } else {
+         if(!(Build.VERSION.SDK_INT < 34)) {
+             String deviceDot = "";
+             Object oRef = ((Object)Build.VERSION.CODENAME);
+             h.d("CODENAME", oRef);
+             if(!("REL".equals(oRef))) {
+                 // Both sides are uppercased with the root locale, so the device locale cannot
+                 // change the comparison.
+                 oRef = ((String)oRef).toUpperCase(Locale.ROOT);
+                 h.d("this as java.lang.String).toUpperCase(Locale.ROOT)", oRef);
+                 deviceDot = ((String)oRef);
+                 oRef = ("VanillaIceCream").toUpperCase(Locale.ROOT);
+                 h.d("this as java.lang.String).toUpperCase(Locale.ROOT)", oRef);
+            } else {
+                // a released API 34 build is not a preview of the next version
+                boolean toReturn = false;
+                return toReturn;
+            }
+
+            // Plain lexicographic order. A codename sorting before the target counts as an older
+            // build.
+            if ((((String)deviceDot).compareTo(((String)oRef))) < 0) {
+                return false;
+            } else {
+                return true;
+            }
+         }
+      }
+      // Reached only below API 34.
+      return false;
+   }
+}

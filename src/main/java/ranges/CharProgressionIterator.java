@@ -1,0 +1,53 @@
+package ranges;
+
+import A1.h;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+public final class CharProgressionIterator implements Iterator, B1.a_2 {
+
+    public final int step;
+    public final int last;
+    public boolean hasMore;
+    public int next;
+
+    public CharProgressionIterator(char first, char last, int step) {
+        this.step = step;
+        this.last = last;
+        boolean z = false;
+        if (step <= 0 ? h.f(first, last) >= 0 : h.f(first, last) <= 0) {
+            z = true;
+        }
+        this.hasMore = z;
+        // An empty iterator parks next on last, so the first next() call takes the final-value
+        // branch and throws.
+        this.next = this.hasMore ? first : last;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.hasMore;
+    }
+
+    @Override
+    public final Object next() {
+        int i = this.next;
+        // Reaching last clears hasMore instead of stepping, so iteration never moves past last.
+        if (i != this.last) {
+            this.next = this.step + i;
+        } else {
+            if (!this.hasMore) {
+                throw new NoSuchElementException();
+            }
+            this.hasMore = false;
+        }
+        return (char) i;
+    }
+
+    @Override
+    public final void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+}

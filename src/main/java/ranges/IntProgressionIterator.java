@@ -1,0 +1,48 @@
+package ranges;
+
+import java.util.NoSuchElementException;
+
+import p1.r_2;
+
+public final class IntProgressionIterator extends r_2 {
+
+    public final int step;
+    public final int last;
+    public boolean hasMore;
+    public int next;
+
+    public IntProgressionIterator(int first, int last, int step) {
+        this.step = step;
+        this.last = last;
+        boolean z = false;
+        // A positive step needs first <= last; a zero or negative step needs first >= last.
+        // Otherwise the iterator starts empty.
+        if (step <= 0 ? first >= last : first <= last) {
+            z = true;
+        }
+        this.hasMore = z;
+        this.next = this.hasMore ? first : last;
+    }
+
+    @Override
+    public final int a() {
+        int i = this.next;
+        // Iteration ends on equality with last, so last must be reachable from first in whole
+        // steps, e.g. 1, 2, 3 for 1..3 step 1.
+        if (i != this.last) {
+            this.next = this.step + i;
+            return i;
+        }
+        if (!this.hasMore) {
+            throw new NoSuchElementException();
+        }
+        this.hasMore = false;
+        return i;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.hasMore;
+    }
+
+}

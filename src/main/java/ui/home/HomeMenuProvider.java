@@ -1,0 +1,61 @@
+package ui.home;
+
+import A1.h;
+
+import C.g_2;
+
+import K.o_2;
+
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.garmerix.passwordstash.R;
+import com.garmerix.passwordstash.ui.home.HomeFragment;
+
+public final class HomeMenuProvider implements o_2 {
+
+    @Override
+    public final void a(Menu menu, MenuInflater men) {
+        h.e("menu", menu);
+        h.e("menuInflater", men);
+        final SearchView searchView;
+        View actionView = null;
+        MenuItem item = menu.findItem(R.id.action_search);
+        // The search item may be missing, or its action view may be of another type. Then no hint
+        // or listener is set.
+        if(item != null) {
+            actionView = item.getActionView();
+        }
+        if(actionView instanceof SearchView) {
+            searchView = (SearchView) actionView;
+        }
+        else {
+            searchView = null;
+        }
+        if (searchView != null) {
+            HomeFragment fragment = homeFragment;
+            // The hint is the search_hint string followed by "...".
+            searchView.setQueryHint(fragment.k(R.string.search_hint) + "...");
+            searchView.setOnQueryTextListener(new g_2(1, fragment));
+        }
+    }
+
+    @Override
+    public final boolean c(MenuItem menuItem) {
+        h.e("menuItem", menuItem);
+        // Always returns false, so this provider handles no item selections.
+        return false;
+    }
+
+    public final HomeFragment homeFragment;
+
+    public HomeMenuProvider(HomeFragment h) {
+        this.homeFragment = h;
+    }
+
+
+}
