@@ -1,9 +1,10 @@
 package backnav;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.callbacks.RecordDetails;
 
-import H1.c_2;
-import H1.j_2;
+import kotlin.text.StringsKt;
 
 import repository.RecordsRepository;
 
@@ -18,9 +19,9 @@ import com.garmerix.passwordstash.ui.details.DetailsFragment;
 
 import java.util.Collection;
 
-import o1.h;
+import kotlin.Unit;
 
-public final class DetailsActionRunner implements z1.a_2 {
+public final class DetailsActionRunner implements kotlin.jvm.functions.Function0 {
 
 
     /**
@@ -32,7 +33,7 @@ public final class DetailsActionRunner implements z1.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (mode) {
             // deletes the shown record from the database and the in-memory list
             case 0:
@@ -50,22 +51,22 @@ public final class DetailsActionRunner implements z1.a_2 {
                 final long ID2 = ID;
                 repository.records.removeIf(record -> ID2 == ((RecordDetails) record).id);
                 this.fragment.T();
-                return h.c;
+                return Unit.INSTANCE;
             // opens the record's URL in a browser
             default:
                 DetailsFragment OuterThis = this.fragment;
                 RecordDetails details = OuterThis.record;
-                String createdUrl = c_2.z0(details.url).toString();
+                String createdUrl = StringsKt.trim(details.url).toString();
                 // An empty URL only shows a hint toast and opens nothing.
                 if (createdUrl.length() == 0) {
                     String message = OuterThis.k(R.string.search_details_enter_url);
-                    A1.h.d("getString(...)", message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     Toast.makeText(OuterThis.h(), message, Toast.LENGTH_SHORT).show();
-                    return h.c;
+                    return Unit.INSTANCE;
                 } else {
                     // upgrade a leading "http://" to "https://"
-                    if (j_2.i0(createdUrl, "http://", false)) {
-                        int address = c_2.p0(createdUrl, "http://", 0, 2);
+                    if (StringsKt.startsWith(createdUrl, "http://", false)) {
+                        int address = StringsKt.indexOf(createdUrl, "http://", 0, false);
                         if (address >= 0) {
                             int changeTo = address + 7;
                             if (changeTo < address) {
@@ -75,15 +76,15 @@ public final class DetailsActionRunner implements z1.a_2 {
                             createdUrl = replaceSlash.append(createdUrl, 0, address).append((CharSequence) "https://").append(createdUrl, changeTo, createdUrl.length()).toString();
                         }
                     }
-                    Uri uriToUse = Uri.parse(!j_2.i0(createdUrl, "https://", false) ? "https://".concat(createdUrl) : createdUrl);
+                    Uri uriToUse = Uri.parse(!StringsKt.startsWith(createdUrl, "https://", false) ? "https://".concat(createdUrl) : createdUrl);
                     Intent intentToUse = new Intent("android.intent.action.VIEW", uriToUse);
                     intentToUse.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Collection activitiesList = OuterThis.M().getPackageManager().queryIntentActivities(intentToUse, 0);
-                    A1.h.d("queryIntentActivities(...)", activitiesList);
+                    Intrinsics.checkNotNullExpressionValue(activitiesList, "queryIntentActivities(...)");
                     if (!activitiesList.isEmpty()) {
                         // If a browser is installed to handle the future intent to open a browser, do not run this code block
                         OuterThis.R(intentToUse);
-                        return h.c;
+                        return Unit.INSTANCE;
                     } else {
                         String baseUrl;
                         String username = details.username;
@@ -92,7 +93,7 @@ public final class DetailsActionRunner implements z1.a_2 {
                         // non-empty.
                         if (username.length() <= 0 || password.length() <= 0) {
                             baseUrl = uriToUse.toString();
-                            A1.h.b(baseUrl);
+                            Intrinsics.checkNotNull(baseUrl);
                         } else {
                             String protocol = uriToUse.getScheme();
                             // Encoding keeps ':' or '@' inside the credentials from breaking the
@@ -110,7 +111,7 @@ public final class DetailsActionRunner implements z1.a_2 {
                         intentToUse = new Intent("android.intent.action.VIEW", Uri.parse(baseUrl));
                         intentToUse.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         OuterThis.R(intentToUse);
-                        return h.c;
+                        return Unit.INSTANCE;
                     }
 
                 }

@@ -1,6 +1,6 @@
 package compat;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -29,7 +29,7 @@ public abstract class CompatApi {
     // Android API 33
     public static OnBackInvokedDispatcher getBackInvokedDispatcher(g.i_2 activity) {
         OnBackInvokedDispatcher onBackInvokedDispatcher = activity.getOnBackInvokedDispatcher();
-        h.d("activity.getOnBackInvokedDispatcher()", onBackInvokedDispatcher);
+        Intrinsics.checkNotNullExpressionValue(onBackInvokedDispatcher, "activity.getOnBackInvokedDispatcher()");
         return onBackInvokedDispatcher;
     }
 
@@ -37,8 +37,8 @@ public abstract class CompatApi {
 
     // Android API 33
     public static void registerOnBackInvokedCallback2(Object dispatcher, Object callbackObj) {
-        h.e("dispatcher", dispatcher);
-        h.e("callback", callbackObj);
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(callbackObj, "callback");
         // Arguments are typed as Object, so a wrong-typed dispatcher or callback throws
         // ClassCastException at these casts.
         OnBackInvokedDispatcher onBackInvokedDispatcher =
@@ -52,8 +52,8 @@ public abstract class CompatApi {
     // Android API 33
     public static void unregisterOnBackInvokedCallback2(
             Object dispatcher, Object callbackObj) {
-        h.e("dispatcher", dispatcher);
-        h.e("callback", callbackObj);
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(callbackObj, "callback");
         OnBackInvokedDispatcher onBackInvokedDispatcher =
                 (android.window.OnBackInvokedDispatcher) dispatcher;
         OnBackInvokedCallback onBackInvokedCallback =

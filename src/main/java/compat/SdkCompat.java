@@ -1,8 +1,8 @@
 package compat;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import G.a_2;
+import android.os.ext.SdkExtensions;
 
 import android.os.Build;
 
@@ -12,19 +12,19 @@ public abstract class SdkCompat
 {
    static {
       if(! (Build.VERSION.SDK_INT < 30)) {
-         a_2.a(30);
+         SdkExtensions.getExtensionVersion(30);
       }
 
       if(! (Build.VERSION.SDK_INT < 30)) {
-         a_2.a(31);
+         SdkExtensions.getExtensionVersion(31);
       }
 
       if(! (Build.VERSION.SDK_INT < 30)) {
-         a_2.a(33);
+         SdkExtensions.getExtensionVersion(33);
       }
 
       if(! (Build.VERSION.SDK_INT < 30)) {
-         a_2.a(1000000);
+         SdkExtensions.getExtensionVersion(1000000);
       }
    }
 
@@ -40,15 +40,15 @@ public abstract class SdkCompat
          if(!(Build.VERSION.SDK_INT < 34)) {
              String deviceDot = "";
              Object oRef = ((Object)Build.VERSION.CODENAME);
-             h.d("CODENAME", oRef);
+             Intrinsics.checkNotNullExpressionValue(oRef, "CODENAME");
              if(!("REL".equals(oRef))) {
                  // Both sides are uppercased with the root locale, so the device locale cannot
                  // change the comparison.
                  oRef = ((String)oRef).toUpperCase(Locale.ROOT);
-                 h.d("this as java.lang.String).toUpperCase(Locale.ROOT)", oRef);
+                 Intrinsics.checkNotNullExpressionValue(oRef, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                  deviceDot = ((String)oRef);
                  oRef = ("VanillaIceCream").toUpperCase(Locale.ROOT);
-                 h.d("this as java.lang.String).toUpperCase(Locale.ROOT)", oRef);
+                 Intrinsics.checkNotNullExpressionValue(oRef, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             } else {
                 // a released API 34 build is not a preview of the next version
                 boolean toReturn = false;

@@ -1,10 +1,10 @@
 package ranges;
 
-import d0.x_2;
+import kotlin.internal.ProgressionUtilKt;
 
 import java.util.Iterator;
 
-public abstract class CharProgression implements Iterable, B1.a_2 {
+public abstract class CharProgression implements Iterable, kotlin.jvm.internal.markers.KMappedMarker {
 
     public final char first;
     public final char last;
@@ -17,7 +17,7 @@ public abstract class CharProgression implements Iterable, B1.a_2 {
     public CharProgression(char start, char endInclusive) {
         this.first = start;
         // last value actually reached from start with step 1
-        this.last = (char) x_2.p(start, endInclusive, 1);
+        this.last = (char) ProgressionUtilKt.getProgressionLastElement(start, endInclusive, 1);
         this.step = 1;
     }
 

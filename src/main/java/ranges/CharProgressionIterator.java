@@ -1,11 +1,11 @@
 package ranges;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class CharProgressionIterator implements Iterator, B1.a_2 {
+public final class CharProgressionIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
 
     public final int step;
     public final int last;
@@ -16,7 +16,7 @@ public final class CharProgressionIterator implements Iterator, B1.a_2 {
         this.step = step;
         this.last = last;
         boolean z = false;
-        if (step <= 0 ? h.f(first, last) >= 0 : h.f(first, last) <= 0) {
+        if (step <= 0 ? Intrinsics.compare(first, last) >= 0 : Intrinsics.compare(first, last) <= 0) {
             z = true;
         }
         this.hasMore = z;

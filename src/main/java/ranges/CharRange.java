@@ -1,6 +1,6 @@
 package ranges;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CharRange extends CharProgression {
 
@@ -21,7 +21,7 @@ public final class CharRange extends CharProgression {
         char a = this.first;
         char b = this.last;
         // all empty ranges are equal
-        return h.f(a, b) > 0 && h.f(((CharRange) obj).first, ((CharRange) obj).last) > 0 || a == ((CharRange) obj).first && b == ((CharRange) obj).last;
+        return Intrinsics.compare(a, b) > 0 && Intrinsics.compare(((CharRange) obj).first, ((CharRange) obj).last) > 0 || a == ((CharRange) obj).first && b == ((CharRange) obj).last;
 
     }
 
@@ -32,7 +32,7 @@ public final class CharRange extends CharProgression {
         char b = this.last;
         // All empty ranges share one hash, keeping hashCode consistent with equals, which treats
         // them as equal.
-        if (h.f(a, b) > 0) {
+        if (Intrinsics.compare(a, b) > 0) {
             return -1;
         }
         // Example: 'a'..'c' (97, 99) gives 97 * 31 + 99 = 3106.

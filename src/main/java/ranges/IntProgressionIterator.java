@@ -2,9 +2,9 @@ package ranges;
 
 import java.util.NoSuchElementException;
 
-import p1.r_2;
+import kotlin.collections.IntIterator;
 
-public final class IntProgressionIterator extends r_2 {
+public final class IntProgressionIterator extends IntIterator {
 
     public final int step;
     public final int last;
@@ -25,7 +25,7 @@ public final class IntProgressionIterator extends r_2 {
     }
 
     @Override
-    public final int a() {
+    public final int nextInt() {
         int i = this.next;
         // Iteration ends on equality with last, so last must be reachable from first in whole
         // steps, e.g. 1, 2, 3 for 1..3 step 1.

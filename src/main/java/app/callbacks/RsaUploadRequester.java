@@ -1,16 +1,17 @@
 package app.callbacks;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import H1.j_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import O1.p_2;
-
-import W1.d_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
 
 import android.content.Context;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 import app.crypto.SplashCallback;
 
@@ -36,52 +37,52 @@ public final class RsaUploadRequester extends CommonUtils {
 
     public static void uploadEncrypted(String url, String data, String publicKeyPem, String username, String password, SplashCallback onSuccess, SplashCallback onError) throws IllegalBlockSizeException {
         try {
-            h.e("url", url);
+            Intrinsics.checkNotNullParameter(url, "url");
             // With PKCS#1 padding, data can be at most the key size minus 11 bytes. For a 2048-bit
             // key that is 245 bytes, and longer input makes doFinal fail.
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             // Removes the PEM armour and line breaks so only the Base64 body of the X.509 key is
             // decoded.
-            String keyBase64 = j_2.g0(j_2.g0(j_2.g0(publicKeyPem, "-----BEGIN PUBLIC KEY-----", ""), "-----END PUBLIC KEY-----", ""), "\n", "");
+            String keyBase64 = StringsKt.replace(StringsKt.replace(StringsKt.replace(publicKeyPem, "-----BEGIN PUBLIC KEY-----", "", false), "-----END PUBLIC KEY-----", "", false), "\n", "", false);
             byte[] decode = Base64.getDecoder().decode(keyBase64);
-            h.d("decode(...)", decode);
+            Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
             PublicKey generatePublic = keyFactory.generatePublic(new X509EncodedKeySpec(decode));
-            h.d("generatePublic(...)", generatePublic);
+            Intrinsics.checkNotNullExpressionValue(generatePublic, "generatePublic(...)");
             // Mode 1 is Cipher.ENCRYPT_MODE.
             cipher.init(1, generatePublic);
-            byte[] bytes = data.getBytes(H1.a_2.a);
-            h.d("getBytes(...)", bytes);
+            byte[] bytes = data.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] doFinal = cipher.doFinal(bytes);
-            h.d("doFinal(...)", doFinal);
+            Intrinsics.checkNotNullExpressionValue(doFinal, "doFinal(...)");
             String encodeToString = Base64.getEncoder().encodeToString(doFinal);
-            h.d("encodeToString(...)", encodeToString);
+            Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
             JSONObject jsonObject = new JSONObject();
             // The server receives only the Base64 ciphertext under "Data".
             jsonObject.put("Data", encodeToString);
             String json = jsonObject.toString();
-            h.d("toString(...)", json);
-            p_2 mediaType = d_2.t("application/json");
-            Charset charset = H1.a_2.a;
+            Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
+            MediaType mediaType = MediaType.get("application/json");
+            Charset charset = Charsets.UTF_8;
             // Uses a charset declared by the media type when there is one. Otherwise it appends a
             // UTF-8 parameter, and the type becomes null if that fails to parse.
-            Charset declaredCharset = mediaType.a(null);
+            Charset declaredCharset = mediaType.charset(null);
             if (declaredCharset != null) {
                 charset = declaredCharset;
             } else {
                 String withCharset = mediaType + "; charset=utf-8";
-                h.e("<this>", withCharset);
+                Intrinsics.checkNotNullParameter(withCharset, "<this>");
                 mediaType = null;
                 try {
-                    mediaType = d_2.t(withCharset);
+                    mediaType = MediaType.get(withCharset);
                 } catch (IllegalArgumentException ignored) {
                 }
             }
             byte[] bodyBytes = json.getBytes(charset);
-            h.d("this as java.lang.String).getBytes(charset)", bodyBytes);
+            Intrinsics.checkNotNullExpressionValue(bodyBytes, "this as java.lang.String).getBytes(charset)");
             int length = bodyBytes.length;
-            P1.b_2.b(bodyBytes.length, 0, length);
-            B.d_2 requestBody = new B.d_2(mediaType, length, bodyBytes, 1);
+            Util.checkOffsetAndCount(bodyBytes.length, 0, length);
+            RequestBody requestBody = RequestBody.create(bodyBytes, mediaType, 0, length);
             enqueue(buildRequest(url, username, password, SqlOperation.INSERT, requestBody), onSuccess, onError);
         } catch (Throwable thrown) {
             // Every failure, checked ones included, propagates unchanged to the caller.

@@ -1,11 +1,11 @@
 package app.crypto;
 
-import A1.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A function without arguments that always returns false.
  */
-public final class BooleanConstant extends i_2 implements z1.a_2 {
+public final class BooleanConstant extends Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * The two shared instances differ only in mode; both pass arity 0.
      */
@@ -30,7 +30,7 @@ public final class BooleanConstant extends i_2 implements z1.a_2 {
      * Returns false in every mode.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Both branches yield Boolean.FALSE, so mode does not change the result.
         return mode != 0
                 ? Boolean.FALSE

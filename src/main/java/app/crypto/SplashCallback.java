@@ -1,6 +1,6 @@
 package app.crypto;
 
-import O1.w_2;
+import okhttp3.Response;
 
 import android.widget.ProgressBar;
 
@@ -8,23 +8,23 @@ import app.util.CommonUtils;
 
 import java.io.IOException;
 
-import o1.h;
+import kotlin.Unit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import A1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.UserProfile;
 import app.model.UserProfileCreator;
 
-import app.transform.l_2;
+import app.transform.Transformer;
 
 /**
- * kind selects the handler: 0 takes an Integer progress value, 1 takes a w_2 reply, and any other
+ * kind selects the handler: 0 takes an Integer progress value, 1 takes a Response reply, and any other
  * value takes an IOException.
  */
-public final class SplashCallback implements l_2 {
+public final class SplashCallback implements Transformer {
 
     public final int kind;
 
@@ -36,7 +36,7 @@ public final class SplashCallback implements l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object transform(Object obj) {
         SplashBaseActivity activity = owner;
         switch (kind) {
             case 0: {
@@ -46,14 +46,14 @@ public final class SplashCallback implements l_2 {
                 if (progressBar != null) {
                     progressBar.setProgress(num.intValue());
                 }
-                return h.c;
+                return Unit.INSTANCE;
             }
             case 1: {
-                w_2 response = (w_2) obj;
+                Response response = (Response) obj;
 
-                Intrinsics.e("<this>", response);
+                Intrinsics.checkNotNullParameter(response, "<this>");
 
-                int i = response.d;
+                int i = response.code();
                 // Only status 200 replaces the static loginData; any other status keeps the
                 // previous profile.
                 final boolean zReplyOk = i == 200;
@@ -72,7 +72,7 @@ public final class SplashCallback implements l_2 {
                 // Runs after every reply, whether or not the status was 200.
                 activity.errorSignal.F();
 
-                return h.c;
+                return Unit.INSTANCE;
             }
             default: {
                 // The exception is not examined; a failed request ends the same way as a reply.
@@ -80,7 +80,7 @@ public final class SplashCallback implements l_2 {
 
                 activity.errorSignal.F();
 
-                return h.c;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -12,19 +12,19 @@ import android.graphics.BitmapFactory;
 import com.garmerix.passwordstash.MainActivity;
 import com.garmerix.passwordstash.SplashActivity;
 
-import A1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.RsaUploadRequester;
 import app.constants.ConfigKey;
 import app.constants.VersionStatus;
 import app.db.RecordsDbHelper;
-import app.records.PasswordRecord;
+import model.PasswordRecord;
 import app.storage.CoreStorage;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
 
-import o1.h;
+import kotlin.Unit;
 
 import app.context.d_2;
 
@@ -46,7 +46,7 @@ public final class SplashLoadCoroutine extends e_2 implements p_2 {
     @Override
     public final Object d(Object obj, Object obj2) {
         SplashLoadCoroutine p2 = (SplashLoadCoroutine) e((d_2) obj2);
-        h unitValue = h.c;
+        Unit unitValue = Unit.INSTANCE;
         p2.i(unitValue);
         return unitValue;
     }
@@ -96,7 +96,7 @@ public final class SplashLoadCoroutine extends e_2 implements p_2 {
             if (sQLiteOpenHelper != null) {
                 SQLiteDatabase readableDatabase = sQLiteOpenHelper.getReadableDatabase();
                 Cursor cursor = readableDatabase.rawQuery("SELECT * FROM RecordsTable", null);
-                Intrinsics.d("rawQuery(...)", cursor);
+                Intrinsics.checkNotNullExpressionValue(cursor, "rawQuery(...)");
                 ArrayList arrayList = new ArrayList();
                 // On an empty table the cursor is already after the last row, so the loop never
                 // runs and pendingItems becomes an empty list.
@@ -109,15 +109,15 @@ public final class SplashLoadCoroutine extends e_2 implements p_2 {
                     // cannot decode.
                     Bitmap icon = blob != null ? BitmapFactory.decodeByteArray(blob, 0, blob.length) : null;
                     String recordName = cursor.getString(cursor.getColumnIndex("RecordsName"));
-                    Intrinsics.d("getString(...)", recordName);
+                    Intrinsics.checkNotNullExpressionValue(recordName, "getString(...)");
                     String recordUrl = cursor.getString(cursor.getColumnIndex("RecordsUrl"));
-                    Intrinsics.d("getString(...)", recordUrl);
+                    Intrinsics.checkNotNullExpressionValue(recordUrl, "getString(...)");
                     String recordUsername = cursor.getString(cursor.getColumnIndex("RecordsUsername"));
-                    Intrinsics.d("getString(...)", recordUsername);
+                    Intrinsics.checkNotNullExpressionValue(recordUsername, "getString(...)");
                     String recordPassword = cursor.getString(cursor.getColumnIndex("RecordsPassword"));
-                    Intrinsics.d("getString(...)", recordPassword);
+                    Intrinsics.checkNotNullExpressionValue(recordPassword, "getString(...)");
                     String recordComment = cursor.getString(cursor.getColumnIndex("RecordsComment"));
-                    Intrinsics.d("getString(...)", recordComment);
+                    Intrinsics.checkNotNullExpressionValue(recordComment, "getString(...)");
                     arrayList.add(new PasswordRecord(recordName, recordUrl, recordUsername, recordPassword, recordComment, icon, cursor.getLong(cursor.getColumnIndex("RecordsId"))));
                     cursor.moveToNext();
                 }
@@ -132,7 +132,7 @@ public final class SplashLoadCoroutine extends e_2 implements p_2 {
             // to it.
             splashActivity.startActivity(intent2);
             splashActivity.finish();
-            return h.c;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any failure, including InterruptedException from the sleeps, propagates unchanged.
             throw rethrow(thrown);

@@ -1,32 +1,35 @@
 package app.crypto;
 
-import A1.i_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a function object; equality and hash code follow the wrapped function.
  */
-public final class WrappedResult implements A1.e_2 {
-    public final i_2 delegate;
+public final class WrappedResult implements FunctionAdapter {
+    public final Lambda delegate;
 
     /**
      * Creates a wrapper around the given function.
      *
      * @param delegate the function to wrap
      */
-    public WrappedResult(z1.a_2 delegate) {
-        // The cast throws ClassCastException when the argument is not also an i_2.
-        this.delegate = (i_2) delegate;
+    public WrappedResult(Function0 delegate) {
+        // The cast throws ClassCastException when the argument is not also a Lambda.
+        this.delegate = (Lambda) delegate;
     }
 
     @Override
-    public final o1.a_2 a() { return delegate; }
+    public final Function getFunctionDelegate() { return delegate; }
 
     @Override
     public final boolean equals(Object other) {
-        // Only another WrappedResult can be equal; its a() result is compared, so two wrappers of
+        // Only another WrappedResult can be equal; its getFunctionDelegate() result is compared, so two wrappers of
         // equal functions are equal.
-        if (other instanceof WrappedResult && other instanceof A1.e_2) {
-            return delegate.equals(((A1.e_2) other).a());
+        if (other instanceof WrappedResult && other instanceof FunctionAdapter) {
+            return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

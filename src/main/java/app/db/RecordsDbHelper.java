@@ -1,6 +1,6 @@
 package app.db;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import records.PasswordRecord;
+import model.PasswordRecord;
 
 public final class RecordsDbHelper extends SQLiteOpenHelper {
     /**
@@ -29,8 +29,8 @@ public final class RecordsDbHelper extends SQLiteOpenHelper {
         contentValues.put("RecordsPassword", passwordRecord.password);
         contentValues.put("RecordsComment", passwordRecord.comment);
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-        h.e("format", compressFormat);
-        Bitmap bitmap = passwordRecord.icon;
+        Intrinsics.checkNotNullParameter(compressFormat, "format");
+        Bitmap bitmap = passwordRecord.image;
         byte[] iconBytes = null;
         if (bitmap != null) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -45,7 +45,7 @@ public final class RecordsDbHelper extends SQLiteOpenHelper {
 
     @Override // android.database.sqlite.SQLiteOpenHelper
     public final void onCreate(SQLiteDatabase database) {
-        h.e("database", database);
+        Intrinsics.checkNotNullParameter(database, "database");
         // Runs only when the database file does not exist yet. Schema changes here do not reach
         // existing installs.
         database.execSQL("CREATE TABLE RecordsTable (RecordsId INTEGER PRIMARY KEY AUTOINCREMENT, RecordsName TEXT, RecordsUrl TEXT, RecordsUsername TEXT, RecordsPassword TEXT, RecordsComment TEXT, RecordsIcon BLOB)");
@@ -53,7 +53,7 @@ public final class RecordsDbHelper extends SQLiteOpenHelper {
 
     @Override // android.database.sqlite.SQLiteOpenHelper
     public final void onUpgrade(SQLiteDatabase database, int i, int i2) {
-        h.e("database", database);
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     public RecordsDbHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {

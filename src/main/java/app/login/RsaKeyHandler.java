@@ -4,11 +4,11 @@ import app.callbacks.RsaUploadRequester;
 import app.constants.ConfigKey;
 import app.crypto.SplashCallback;
 import app.net.HttpClient;
-import app.net.HttpResponse;
+import okhttp3.Response;
 import app.storage.CoreStorage;
 import app.transform.Transformer;
-import app.util.Streams;
-import app.util.UnitValue;
+import app.util.CommonUtils;
+import kotlin.Unit;
 
 import java.io.IOException;
 
@@ -49,22 +49,22 @@ public final class RsaKeyHandler implements Transformer {
         String username = this.username;
         String password = this.password;
         String aesKey = this.aesKey;
-        HttpResponse response = (HttpResponse) input;
+        Response response = (Response) input;
         String extractedKey = null;
 
         Intrinsics.checkNotNullParameter(response, "response");
 
         try {
-            boolean isSuccess = response.code == 200;
+            boolean isSuccess = response.code() == 200;
             SplashCallback errorCallback = this.onHttpError;
             SplashCallback resultCallback = this.onResult;
 
             // Any status other than 200 goes only to onHttpError, and onResult is not called.
             if (!isSuccess) {
-                errorCallback.onError(response);
+                errorCallback.transform(response);
             } else {
                 try {
-                    JSONObject json = new JSONObject(Streams.readBody(response));
+                    JSONObject json = new JSONObject(CommonUtils.readBody(response, this.resources.context));
                     extractedKey = json.getString("RsaPublicKey");
                 } catch (JSONException e) {
                     extractedKey = null; // leave as null when the json is invalid or lacks the key
@@ -92,12 +92,12 @@ public final class RsaKeyHandler implements Transformer {
                     } catch (IllegalBlockSizeException e) {
                         // An encryption failure is reported through onResult as an IOException
                         // with a localized message.
-                        resultCallback.onError(new IOException(uploader.context.getString(2131886178)));
+                        resultCallback.transform(new IOException(uploader.context.getString(2131886178)));
                     }
                 } else {
                     // A body that is not JSON or lacks RsaPublicKey is reported through onResult,
                     // not onHttpError.
-                    resultCallback.onError(new IOException(uploader.context.getString(2131886182)));
+                    resultCallback.transform(new IOException(uploader.context.getString(2131886182)));
                 }
             }
 
@@ -107,6 +107,6 @@ public final class RsaKeyHandler implements Transformer {
         }
 
         // The return value carries nothing; results travel only through the callbacks.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

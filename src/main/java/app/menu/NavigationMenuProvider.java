@@ -1,6 +1,6 @@
 package app.menu;
 
-import app.transform.ResultSupplier;
+import kotlin.jvm.functions.Function0;
 
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -49,9 +49,9 @@ public final class NavigationMenuProvider implements MenuProvider {
         // Boxed so the lookup matches the Integer keys in the map.
         Integer itemId = item.getItemId();
         LinkedHashMap actions = this.menuItemActions;
-        ResultSupplier action = (ResultSupplier)actions.get(itemId);
+        Function0 action = (Function0)actions.get(itemId);
         if (action != null) {
-            action.supply();
+            action.invoke();
         }
 
         // Reports the click as handled for any mapped id, even when its action is null.

@@ -6,15 +6,13 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Trace;
 
-import cache.BoundedCache;
-
-import collection.CompactMap;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
 
 import compat.TypefaceCompatHelper;
 
 import fonts.TypefaceFactory;
 
-import support.SupportUtils;
 
 import java.util.List;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -22,10 +20,10 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public abstract class TypefaceLoader {
-    public static final BoundedCache typefaceCache = new BoundedCache(16);
+    public static final LruCache typefaceCache = new LruCache(16);
     public static final Object lock = new Object();
     public static final ThreadPoolExecutor fetchExecutor;
-    public static final CompactMap emptyResult;
+    public static final SimpleArrayMap emptyResult;
 
     static {
         FetchThreadFactory threadFactory = new FetchThreadFactory();
@@ -33,7 +31,7 @@ public abstract class TypefaceLoader {
                 TimeUnit.MILLISECONDS, new LinkedBlockingDeque<>(), threadFactory
         );
         fetchExecutor.allowCoreThreadTimeOut(true);
-        emptyResult = new CompactMap(0);
+        emptyResult = new SimpleArrayMap(0);
     }
 
     public static String createCacheKey(List<FontQuery> request, int weight) {
@@ -51,7 +49,7 @@ public abstract class TypefaceLoader {
     }
 
     public static FontLoadResult fetchTypeface(String key, Context context, List<FontQuery> fonts, int style) {
-        SupportUtils.beginTraceSection("getFontSync");
+        Trace.beginSection("getFontSync");
         try {
             Typeface typeface = (Typeface) typefaceCache.get(key);
             if (typeface != null) {
@@ -90,7 +88,7 @@ public abstract class TypefaceLoader {
             Typeface typeface1;
             if (fontFiles.size() > 1 && Build.VERSION.SDK_INT >= 29) {
                 TypefaceFactory compat = TypefaceCompatHelper.impl;
-                SupportUtils.beginTraceSection("TypefaceCompat.createFromFontInfoWithFallback");
+                Trace.beginSection("TypefaceCompat.createFromFontInfoWithFallback");
                 try {
                     typeface1 = compat.createFromFontInfoWithFallback(context, fontFiles, style);
                 } finally {
@@ -99,7 +97,7 @@ public abstract class TypefaceLoader {
             } else {
                 FontFileInfo[] fontInfo = fontFiles.get(0);
                 TypefaceFactory compat = TypefaceCompatHelper.impl;
-                SupportUtils.beginTraceSection("TypefaceCompat.createFromFontInfo");
+                Trace.beginSection("TypefaceCompat.createFromFontInfo");
                 try {
                     typeface1 = compat.createFromFontInfo(context, fontInfo, style);
                 } finally {

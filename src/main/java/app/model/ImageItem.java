@@ -1,6 +1,6 @@
 package app.model;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.os.Parcel;
@@ -12,15 +12,15 @@ public class ImageItem extends NamedItem {
 
     public ImageItem(String name, Bitmap image, long timestamp) {
         super(name, timestamp);
-        h.e("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.image = image;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flagsValue) {
-        h.e("parcel", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The base fields come first, then the bitmap, written with the same flags.
         super.writeToParcel(parcel, flagsValue);
-        parcel.writeParcelable(this.image, flagsValue);
+        parcel.writeTypedObject(this.image, flagsValue);
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.os.Parcel;
@@ -9,14 +9,15 @@ import android.os.Parcelable;
 public final class ImageItemCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        h.e("parcel", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String name = parcel.readString();
         // A null name becomes "" so ImageItem always receives a non-null string.
         if (name == null) {
             name = "";
         }
+        long timestamp = parcel.readLong();
         Bitmap image = parcel.readTypedObject(Bitmap.CREATOR);
-        return new ImageItem(name, image, parcel.readLong());
+        return new ImageItem(name, image, timestamp);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.model;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +11,7 @@ public abstract class NamedItem implements Parcelable {
     public long timestamp;
 
     public NamedItem(String name, long timestamp) {
-        h.e("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.timestamp = timestamp;
     }
@@ -26,7 +26,7 @@ public abstract class NamedItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flagsValue) {
-        h.e("parcel", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.name);
         parcel.writeLong(this.timestamp);
     }

@@ -1,6 +1,6 @@
 package app.model;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.os.Parcel;
@@ -32,11 +32,14 @@ public final class UserProfile extends NamedItem {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flagsValue) {
-        h.e("parcel", parcel);
-        super.writeToParcel(parcel, flagsValue);
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        // Id first, in the order UserProfileCreator reads.
+        parcel.writeLong(this.timestamp);
         parcel.writeString(this.username);
         parcel.writeString(this.email);
-        parcel.writeParcelable(this.image, flagsValue);
+        parcel.writeString(this.name);
+        parcel.writeInt(1);
+        parcel.writeTypedObject(this.image, flagsValue);
         parcel.writeString(this.customerId);
         parcel.writeString(this.defaultPaymentMetodId);
         parcel.writeByte(this.isSeller ? (byte) 1 : (byte) 0);

@@ -1,6 +1,6 @@
 package app.model;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -24,18 +24,18 @@ public final class UserProfileCreator implements Parcelable.Creator {
 
         long id = json.getLong("Id");
         String username = json.getString("Username");
-        h.d("getString(...)", username);
+        Intrinsics.checkNotNullExpressionValue(username, "getString(...)");
         String email = json.getString("Email");
-        h.d("getString(...)", email);
+        Intrinsics.checkNotNullExpressionValue(email, "getString(...)");
         String name = json.optString("Name", "");
-        h.d("optString(...)", name);
+        Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
         String icon = json.optString("Icon");
-        h.d("optString(...)", icon);
+        Intrinsics.checkNotNullExpressionValue(icon, "optString(...)");
         // Any failure while decoding Icon, including a missing or malformed value, leaves the
         // bitmap null instead of rejecting the whole profile.
         try {
             byte[] iconBytes = Base64.decode(icon, 0);
-            h.d("decode(...)", iconBytes);
+            Intrinsics.checkNotNullExpressionValue(iconBytes, "decode(...)");
             ByteArrayInputStream iconStream = new ByteArrayInputStream(iconBytes);
             bitmap = BitmapFactory.decodeStream(iconStream);
             iconStream.close();
@@ -43,20 +43,20 @@ public final class UserProfileCreator implements Parcelable.Creator {
             bitmap = null;
         }
         String customerId = json.optString("CustomerId", "");
-        h.d("optString(...)", customerId);
+        Intrinsics.checkNotNullExpressionValue(customerId, "optString(...)");
         String defaultPaymentMethodId = json.optString("DefaultPaymentMethodId", "");
-        h.d("optString(...)", defaultPaymentMethodId);
+        Intrinsics.checkNotNullExpressionValue(defaultPaymentMethodId, "optString(...)");
         // Only the exact value 1 marks a seller; a missing key or any other number gives false.
         boolean isSeller = json.optInt("IsSeller", 0) == 1;
         String sellerId = json.optString("SellerId", "");
-        h.d("optString(...)", sellerId);
+        Intrinsics.checkNotNullExpressionValue(sellerId, "optString(...)");
 
         return new UserProfile(id, username, email, name, bitmap, customerId, defaultPaymentMethodId, isSeller, sellerId);
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        h.e("parcel", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         long id = parcel.readLong();
         String username = parcel.readString();
         // Shared fallback: every null string read below becomes "".

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Random;
 
-import P1.b_2;
+import okhttp3.internal.Util;
 
 /**
  * Gives each thread its own instance, since neither Random nor SimpleDateFormat should be shared
@@ -27,7 +27,7 @@ public final class PerThreadFactory extends ThreadLocal {
                 // Non-lenient parsing rejects out-of-range fields.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
                 simpleDateFormat.setLenient(false);
-                simpleDateFormat.setTimeZone(b_2.f);
+                simpleDateFormat.setTimeZone(Util.UTC);
                 return simpleDateFormat;
         }
     }

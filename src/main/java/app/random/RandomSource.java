@@ -1,10 +1,8 @@
 package app.random;
 
-import C1.e_2;
-
 import java.util.Random;
 
-public abstract class RandomSource extends e_2 {
+public abstract class RandomSource extends kotlin.random.Random {
     public abstract Random getRandom();
 
     /**
@@ -14,7 +12,11 @@ public abstract class RandomSource extends e_2 {
         return getRandom().nextInt(i);
     }
 
-    public RandomSource() {
-        super(0);
+    /**
+     * Random's source of bits: the upper bitCount bits of one int from getRandom().
+     */
+    @Override
+    public final int nextBits(int bitCount) {
+        return getRandom().nextInt() >>> (32 - bitCount) & (-bitCount >> 31);
     }
 }

@@ -1,6 +1,6 @@
 package app.random;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -13,7 +13,7 @@ public final class ThreadLocalRandomSource extends RandomSource {
     @Override // app.random.RandomSource
     public final Random getRandom() {
         Object obj = this.randomHolder.get();
-        h.d("get(...)", obj);
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return (Random) obj;
     }
 }

@@ -28,6 +28,6 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Reports the item captured when the row was bound, not whatever sits at that position
         // now.
-        adapter.clickListener.g(item);
+        adapter.clickListener.transform(item);
     }
 }

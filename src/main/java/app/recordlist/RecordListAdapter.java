@@ -1,6 +1,6 @@
 package app.recordlist;
 
-import A1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -66,7 +66,7 @@ public final class RecordListAdapter extends x_2 {
         final RecordViewHolder recordHolder = (RecordViewHolder) holder;
         // Every entry must be an ImageItem; anything else throws ClassCastException.
         ImageItem item = (ImageItem) entry;
-        Intrinsics.e("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         // A new listener per bind replaces the one from the view's previous row, so a click
         // reports the current item.
         ItemClickListener clickListener = new ItemClickListener(this, item);
@@ -92,13 +92,13 @@ public final class RecordListAdapter extends x_2 {
      */
     @Override
     public final V_2 e(ViewGroup parent, int viewType) {
-        Intrinsics.e("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context ctx = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(ctx);
         // attachToRoot is false: the parent only supplies layout parameters, and the view is not
         // added to it here.
         View view = inflater.inflate(layoutId, parent, false);
-        Intrinsics.b(view);
+        Intrinsics.checkNotNull(view);
         return new RecordViewHolder(view);
     }
 }

@@ -1,6 +1,6 @@
 package app.recordlist;
 
-import A1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -28,10 +28,10 @@ public final class RecordViewHolder extends V_2 {
         View thumb = itemView.findViewById(R.id.record_image);
         // The item layout must contain record_image as an ImageView and record_title as a
         // TextView; other view types fail the casts.
-        Intrinsics.d("findViewById(...)", thumb);
+        Intrinsics.checkNotNullExpressionValue(thumb, "findViewById(...)");
         this.thumbnail = (ImageView) thumb;
         View title = itemView.findViewById(R.id.record_title);
-        Intrinsics.d("findViewById(...)", title);
+        Intrinsics.checkNotNullExpressionValue(title, "findViewById(...)");
         this.titleView = (TextView) title;
     }
 

@@ -2,28 +2,28 @@ package app.transfer;
 
 import android.content.Intent;
 
-import app.transform.ResultSupplier;
+import kotlin.jvm.functions.Function0;
 
-import collectionutil.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.garmerix.passwordstash.ui.importexport.ImportExportFragment;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import data.RecordsRepository;
+import app.data.RecordsRepository;
 
 import launch.IntentLauncher;
 
 import model.PasswordRecord;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class FileLauncherTask implements ResultSupplier {
+public final class FileLauncherTask implements Function0 {
     public final int mode;
     public final ImportExportFragment fragment;
 
@@ -33,7 +33,7 @@ public final class FileLauncherTask implements ResultSupplier {
     }
 
     @Override
-    public final Object supply() {
+    public final Object invoke() {
         try {
             switch (this.mode) {
                 case 0: {
@@ -44,18 +44,18 @@ public final class FileLauncherTask implements ResultSupplier {
                     IntentLauncher launcher = fragment.importFileLauncher;
                     if (launcher != null) {
                         launcher.launch(intent);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
-                    NullChecks.throwUninitialized("importFileLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("importFileLauncher");
                     throw null;
                 }
                 default: {
                     ImportExportFragment fragment = this.fragment;
                     ImportExportViewModel importExportViewModel = fragment.viewModel;
-                    Iterable<PasswordRecord> list = ((RecordsRepository) fragment.getRepository()).records;
+                    Iterable<PasswordRecord> list = ((RecordsRepository) fragment.getSharedViewModel()).records;
                     importExportViewModel.getClass();
-                    NullChecks.checkParameter("records", list);
-                    ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(list));
+                    Intrinsics.checkNotNullParameter(list, "records");
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (PasswordRecord passwordRecord : list) {
                         passwordRecord.getClass();
                         JSONObject jsonObject = new JSONObject();
@@ -66,11 +66,11 @@ public final class FileLauncherTask implements ResultSupplier {
                         jsonObject.put("Password", passwordRecord.password);
                         jsonObject.put("Comment", passwordRecord.comment);
                         String json = jsonObject.toString();
-                        NullChecks.checkExpression("toString(...)", json);
+                        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
                         arrayList.add(json);
                     }
                     String exportJson = new JSONArray(arrayList).toString();
-                    NullChecks.checkExpression("toString(...)", exportJson);
+                    Intrinsics.checkNotNullExpressionValue(exportJson, "toString(...)");
                     importExportViewModel.exportedJson = exportJson;
                     Intent intent2 = new Intent("android.intent.action.CREATE_DOCUMENT");
                     intent2.addCategory("android.intent.category.OPENABLE");
@@ -79,9 +79,9 @@ public final class FileLauncherTask implements ResultSupplier {
                     IntentLauncher launcher2 = fragment.exportFileLauncher;
                     if (launcher2 != null) {
                         launcher2.launch(intent2);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
-                    NullChecks.throwUninitialized("exportFileLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("exportFileLauncher");
                     throw null;
                 }
             }

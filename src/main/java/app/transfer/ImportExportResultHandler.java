@@ -9,7 +9,7 @@ import app.db.RecordsDbHelper;
 
 import com.garmerix.passwordstash.ui.importexport.ImportExportFragment;
 
-import data.RecordsRepository;
+import app.data.RecordsRepository;
 
 import model.PasswordRecord;
 import model.PasswordRecordFactory;
@@ -17,11 +17,11 @@ import model.PasswordRecordFactory;
 import results.LaunchResultCallback;
 import results.RecordParcel;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.SupportUtils;
+import kotlin.io.CloseableKt;
 
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -49,7 +49,7 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
             switch (this.mode) {
                 case 0: {
                     RecordParcel result = (RecordParcel) obj;
-                    NullChecks.checkParameter("result", result);
+                    Intrinsics.checkNotNullParameter(result, "result");
                     if (result.resultCode == -1) {
                         String str = null;
                         Intent intent = result.data;
@@ -58,7 +58,7 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                             ImportExportFragment fragment = this.fragment;
                             InputStream inputStream = fragment.requireContext().getContentResolver().openInputStream(uri);
                             BufferedReader bufferedReadUnits = inputStream != null ? new BufferedReader(
-                                    new InputStreamReader(inputStream, TextCharsets.DEFAULT_CHARSET), 8192) : null;
+                                    new InputStreamReader(inputStream, Charsets.UTF_8), 8192) : null;
                             if (bufferedReadUnits != null) {
                                 try {
                                     StringWriter stringWriter = new StringWriter();
@@ -67,20 +67,20 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                                         stringWriter.write(buffer, 0, read);
                                     }
                                     str = stringWriter.toString();
-                                    NullChecks.checkExpression("toString(...)", str);
+                                    Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
                                 } catch (Throwable error) {
                                     try {
                                         throw error;
                                     } finally {
-                                        SupportUtils.closeFinally(bufferedReadUnits, error);
+                                        CloseableKt.closeFinally(bufferedReadUnits, error);
                                     }
                                 }
                             }
-                            SupportUtils.closeFinally(bufferedReadUnits, null);
+                            CloseableKt.closeFinally(bufferedReadUnits, null);
                             if (str == null) {
                                 str = "";
                             }
-                            RecordsRepository recordsRepository = (RecordsRepository) fragment.getRepository();
+                            RecordsRepository recordsRepository = (RecordsRepository) fragment.getSharedViewModel();
                             SQLiteOpenHelper dbHelper = recordsRepository.dbHelper;
                             if (dbHelper != null) {
                                 SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
@@ -88,7 +88,7 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                                 writableDatabase.close();
                             }
                             recordsRepository.records = new ArrayList<>();
-                            RecordsRepository recordsRepository2 = (RecordsRepository) fragment.getRepository();
+                            RecordsRepository recordsRepository2 = (RecordsRepository) fragment.getSharedViewModel();
                             fragment.viewModel.getClass();
                             ArrayList analyzedRecords;
                             try {
@@ -112,7 +112,7 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                                 PasswordRecord passwordRecord2 = (PasswordRecord) it.next();
                                 SQLiteOpenHelper dbHelper2 = recordsRepository2.dbHelper;
                                 if (dbHelper2 != null) {
-                                    NullChecks.checkParameter("record", passwordRecord2);
+                                    Intrinsics.checkNotNullParameter(passwordRecord2, "record");
                                     SQLiteDatabase writableDatabase2 = dbHelper2.getWritableDatabase();
                                     passwordRecord2.id = writableDatabase2.insert("RecordsTable", null, RecordsDbHelper.toContentValues(passwordRecord2));
                                     writableDatabase2.close();
@@ -127,7 +127,7 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                 }
                 default: {
                     RecordParcel result2 = (RecordParcel) obj;
-                    NullChecks.checkParameter("result", result2);
+                    Intrinsics.checkNotNullParameter(result2, "result");
                     if (result2.resultCode == -1) {
                         Intent intent2 = result2.data;
                         Uri uri2 = intent2 != null ? intent2.getData() : null;
@@ -136,14 +136,14 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                             OutputStream exportStream = importExportfragment.requireContext().getContentResolver().openOutputStream(uri2);
                             if (exportStream != null) {
                                 try {
-                                    byte[] bytes = importExportfragment.viewModel.exportedJson.getBytes(TextCharsets.DEFAULT_CHARSET);
-                                    NullChecks.checkExpression("getBytes(...)", bytes);
+                                    byte[] bytes = importExportfragment.viewModel.exportedJson.getBytes(Charsets.UTF_8);
+                                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                     exportStream.write(bytes);
                                 } catch (Throwable error) {
                                     try {
                                         throw error;
                                     } finally {
-                                        SupportUtils.closeFinally(exportStream, error);
+                                        CloseableKt.closeFinally(exportStream, error);
                                     }
                                 }
                                 exportStream.close();

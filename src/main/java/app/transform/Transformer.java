@@ -1,8 +1,8 @@
 package app.transform;
 
-import function.BaseFunction;
+import kotlin.Function;
 
-public interface Transformer extends BaseFunction {
+public interface Transformer extends Function {
     /**
      * Typed as Object both ways, so callers must cast the returned value themselves.
      */

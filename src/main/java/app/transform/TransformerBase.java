@@ -1,10 +1,10 @@
 package app.transform;
 
-import function.BaseFunction;
+import kotlin.Function;
 
 /**
  * Declares no members of its own, so implementers owe only what BaseFunction requires.
  */
-public interface TransformerBase extends BaseFunction {
+public interface TransformerBase extends Function {
 
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -13,7 +13,7 @@ public abstract class ThrowableMethods {
 
     static {
         Method[] methods = Throwable.class.getMethods();
-        h.b(methods);
+        Intrinsics.checkNotNull(methods);
 
         Method addSuppressedMethod;
         int length = methods.length;
@@ -27,11 +27,11 @@ public abstract class ThrowableMethods {
             addSuppressedMethod = methods[i];
             // Overloads with another parameter list are skipped, and the first match ends the
             // search.
-            if (h.a(addSuppressedMethod.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(addSuppressedMethod.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = addSuppressedMethod.getParameterTypes();
-                h.d("getParameterTypes(...)", parameterTypes);
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 Class<?> parameterType = parameterTypes.length == 1 ? parameterTypes[0] : null;
-                if (h.a(parameterType, Throwable.class)) {
+                if (Intrinsics.areEqual(parameterType, Throwable.class)) {
                     break;
                 }
             }
@@ -48,7 +48,7 @@ public abstract class ThrowableMethods {
             if (j >= length2) {
                 break;
             }
-            if (h.a(methods[j].getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(methods[j].getName(), "getSuppressed")) {
                 break;
             } else {
                 j++;

@@ -1,6 +1,6 @@
 package ui.home;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import C.g_2;
 
@@ -20,8 +20,8 @@ public final class HomeMenuProvider implements o_2 {
 
     @Override
     public final void a(Menu menu, MenuInflater men) {
-        h.e("menu", menu);
-        h.e("menuInflater", men);
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(men, "menuInflater");
         final SearchView searchView;
         View actionView = null;
         MenuItem item = menu.findItem(R.id.action_search);
@@ -46,7 +46,7 @@ public final class HomeMenuProvider implements o_2 {
 
     @Override
     public final boolean c(MenuItem menuItem) {
-        h.e("menuItem", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         // Always returns false, so this provider handles no item selections.
         return false;
     }

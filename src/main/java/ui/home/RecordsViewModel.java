@@ -1,21 +1,21 @@
 package ui.home;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.y_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p1.g_2;
+import kotlin.collections.CollectionsKt;
 
-public final class RecordsViewModel extends P_2 {
+public final class RecordsViewModel extends ViewModel {
 
 
     public RecordsViewModel(ArrayList initRecordsList) {
         super();
-        h.e("initRecordsList", initRecordsList);
+        Intrinsics.checkNotNullParameter(initRecordsList, "initRecordsList");
         ArrayList initialList = initRecordsList;
         // Keeps the caller's list itself, in its original order.
         this.recordsList = initialList;
@@ -24,8 +24,8 @@ public final class RecordsViewModel extends P_2 {
         final List list;
         ArrayList destination = new ArrayList();
         // records sorted by name, ignoring case
-        list = g_2.X(initRecordsList, new SortComparator(0));
-        g_2.Z(list, destination);
+        list = CollectionsKt.sortedWith(initRecordsList, new SortComparator(0));
+        CollectionsKt.toCollection(list, destination);
 
         liveData.e(destination);
         this.sortedRecords = liveData;

@@ -1,6 +1,6 @@
 package ui.home;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import K.G_2;
 import K.O_2;
@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d0.x_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import j0.l_2;
 
@@ -36,32 +36,32 @@ public final class SortComparator implements Comparator {
 
         switch(sortKind) {
             // Kinds 0, 1 and 2 behave the same: names are lowercased with the root locale before
-            // x_2.d, so letter case does not affect order.
+            // compareValues, so letter case does not affect order.
             case 0:
                 PasswordRecord r = (PasswordRecord) o1;
                 PasswordRecord r2 = (PasswordRecord) o2;
                  String a = (r.name.toLowerCase(Locale.ROOT));
-                 h.d("toLowerCase(...)", a);
+                 Intrinsics.checkNotNullExpressionValue(a, "toLowerCase(...)");
                  String b = (r2.name.toLowerCase(Locale.ROOT));
-                 h.d("toLowerCase(...)", b);
-                return x_2.d(a, b);
+                 Intrinsics.checkNotNullExpressionValue(b, "toLowerCase(...)");
+                return ComparisonsKt.compareValues(a, b);
 
             case 1:
                 PasswordRecord record1 = (PasswordRecord) o1;
                 PasswordRecord record2 = (PasswordRecord) o2;
                 String a2 = (record1.name.toLowerCase(Locale.ROOT));
-                h.d("toLowerCase(...)", a2);
+                Intrinsics.checkNotNullExpressionValue(a2, "toLowerCase(...)");
                 String b2 = (record2.name.toLowerCase(Locale.ROOT));
-                h.d("toLowerCase(...)", b2);
-                return x_2.d(a2, b2);
+                Intrinsics.checkNotNullExpressionValue(b2, "toLowerCase(...)");
+                return ComparisonsKt.compareValues(a2, b2);
             case 2:
                 PasswordRecord record = (PasswordRecord) o1;
                 PasswordRecord record3 = (PasswordRecord) o2;
                 String a3 = (record.name.toLowerCase(Locale.ROOT));
-                h.d("toLowerCase(...)", a3);
+                Intrinsics.checkNotNullExpressionValue(a3, "toLowerCase(...)");
                 String b3 = (record3.name.toLowerCase(Locale.ROOT));
-                h.d("toLowerCase(...)", b3);
-                return x_2.d(a3, b3);
+                Intrinsics.checkNotNullExpressionValue(b3, "toLowerCase(...)");
+                return ComparisonsKt.compareValues(a3, b3);
             case 3:
                 View view = (View) o1;
                 View view2 = (View) o2;

@@ -1,16 +1,16 @@
 package ui.home;
 
-import o1.h;
+import kotlin.Unit;
 
 /**
- * No-op callback. It always returns h.c, like DetailsActionRunner.
+ * No-op callback. It always returns Unit.INSTANCE, like DetailsActionRunner.
  */
-public final class UnitTask implements z1.a_2 {
+public final class UnitTask implements kotlin.jvm.functions.Function0 {
 
 
     @Override
-    public final Object c() {
-        return h.c;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 
 

@@ -1,6 +1,6 @@
 package app.random.fast;
 
-import A1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -13,7 +13,7 @@ public final class FastRandomSource extends RandomSource {
         // current() must be called on the thread that uses it. Because b() asks again on every
         // call, the instance is never shared.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        h.d("current(...)", current);
+        Intrinsics.checkNotNullExpressionValue(current, "current(...)");
         return current;
     }
 }

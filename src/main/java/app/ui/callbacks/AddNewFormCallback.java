@@ -1,6 +1,8 @@
 package app.ui.callbacks;
 
-import A1.h;
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import X.A;
 
@@ -12,9 +14,9 @@ import com.garmerix.passwordstash.ui.addnew.AddNewFragment;
 
 import tasks.BitmapTask;
 
-import app.transform.l_2;
+import app.transform.Transformer;
 
-public final class AddNewFormCallback implements l_2 {
+public final class AddNewFormCallback implements Transformer {
     public final int kind;
     public final AddNewFragment fragment;
 
@@ -24,32 +26,32 @@ public final class AddNewFormCallback implements l_2 {
     }
 
     @Override // z1.l_2
-    public final Object g(Object obj) {
+    public final Object transform(Object obj) {
         switch (this.kind) {
             case 0:
                 // Kinds 0 to 3 and 5 copy edited text into the matching initialValues field.
                 String str = (String) obj;
-                h.e("it", str);
+                Intrinsics.checkNotNullParameter(str, "it");
                 this.fragment.initialValues.name = str;
-                return o1.h.c;
+                return Unit.INSTANCE;
             case 1:
                 String str2 = (String) obj;
-                h.e("it", str2);
+                Intrinsics.checkNotNullParameter(str2, "it");
                 this.fragment.initialValues.url = str2;
-                return o1.h.c;
+                return Unit.INSTANCE;
             case 2:
                 String str3 = (String) obj;
-                h.e("it", str3);
+                Intrinsics.checkNotNullParameter(str3, "it");
                 this.fragment.initialValues.username = str3;
-                return o1.h.c;
+                return Unit.INSTANCE;
             case 3:
                 String str4 = (String) obj;
-                h.e("it", str4);
+                Intrinsics.checkNotNullParameter(str4, "it");
                 this.fragment.initialValues.password = str4;
-                return o1.h.c;
+                return Unit.INSTANCE;
             case 4:
                 String str5 = (String) obj;
-                h.e("it", str5);
+                Intrinsics.checkNotNullParameter(str5, "it");
                 // An empty string is ignored. It also does nothing if the password view is gone.
                 if (str5.length() > 0) {
                     EnterView enterView = this.fragment.passwordInput;
@@ -57,12 +59,12 @@ public final class AddNewFormCallback implements l_2 {
                         enterView.setValue(str5);
                     }
                 }
-                return o1.h.c;
+                return Unit.INSTANCE;
             case 5:
                 String str6 = (String) obj;
-                h.e("it", str6);
+                Intrinsics.checkNotNullParameter(str6, "it");
                 this.fragment.initialValues.comment = str6;
-                return o1.h.c;
+                return Unit.INSTANCE;
             default:
                 // May be null when the icon fetch failed or the body was not an image.
                 Bitmap bitmap = (Bitmap) obj;
@@ -76,7 +78,7 @@ public final class AddNewFormCallback implements l_2 {
                     // network thread.
                     activity.runOnUiThread(new B.l_2(addNewFragment, bitmapTask, 3));
                 }
-                return o1.h.c;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import app.util.ParcelableState;
+import android.view.AbsSavedState;
 import app.util.SavedStateCreator;
 
 /**
  * Saved state that also carries child states in a SparseArray keyed by int.
  */
-public final class SparseParcelableState extends ParcelableState {
+public final class SparseParcelableState extends AbsSavedState {
     public static final Parcelable.Creator<SparseParcelableState> CREATOR = new SavedStateCreator(13);
     public SparseArray childStates;
 

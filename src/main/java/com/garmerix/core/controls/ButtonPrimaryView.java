@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.transform.ResultSupplier;
+import kotlin.jvm.functions.Function0;
 
 import com.garmerix.core.R;
 import com.google.android.material.datepicker.k_2;
@@ -45,7 +45,7 @@ public class ButtonPrimaryView extends LinearLayout {
     /**
      * Replaces any earlier click listener on the button.
      */
-    public final void bind(String label, ResultSupplier handle) {
+    public final void bind(String label, Function0 handle) {
         button.setText(label);
         button.setOnClickListener(new k_2(4, handle));
     }

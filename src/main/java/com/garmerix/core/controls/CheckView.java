@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import app.transform.ValueListener;
+import app.transform.Transformer;
 
 import com.garmerix.core.R;
 
@@ -31,10 +31,10 @@ public final class CheckView extends RelativeLayout {
      * The checked state is set before the listener is attached, so the initial value is not
      * reported to handle. The image button is always hidden here.
      */
-    public static void configure(CheckView cv, String label, boolean isChecked, ValueListener handle) {
+    public static void configure(CheckView cv, String label, boolean isChecked, Transformer handle) {
         cv.checkBox.setText(label);
         cv.checkBox.setChecked(isChecked);
-        cv.checkBox.setOnCheckedChangeListener((buttonView, checked) -> handle.invoke(checked));
+        cv.checkBox.setOnCheckedChangeListener((buttonView, checked) -> handle.transform(checked));
         cv.imageButton.setVisibility(GONE);
     }
 }

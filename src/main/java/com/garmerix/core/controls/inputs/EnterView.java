@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.EditText;
 
-import app.transform.ValueListener;
+import app.transform.Transformer;
 
 import com.garmerix.core.R;
 
@@ -21,7 +21,7 @@ import widgets.InputViewBase;
  * Extended by EnterPasswordView.
  */
 public class EnterView extends InputViewBase {
-    public ValueListener changeListener;
+    public Transformer changeListener;
     public EditText valueEditText;
 
     public EnterView(Context context, AttributeSet attrs) {
@@ -52,7 +52,7 @@ public class EnterView extends InputViewBase {
     public final void setValue(String newValue) {
         valueEditText.setText(newValue);
         if (changeListener != null) {
-            changeListener.invoke(valueEditText.getText().toString());
+            changeListener.transform(valueEditText.getText().toString());
         }
         errorView.setVisibility(GONE);
     }
@@ -62,7 +62,7 @@ public class EnterView extends InputViewBase {
      * clears 4 and 16, giving a two-character number field. 116 clears 8, giving a box of at least
      * six lines.
      */
-    public static void setup(EnterView inputView, String labelText, String initialValue, ValueListener changeListener, int flags) {
+    public static void setup(EnterView inputView, String labelText, String initialValue, Transformer changeListener, int flags) {
         // flag bits 4, 8 and 16 keep the defaults: no length limit, single line, text input
         int maxLength = (flags & 4) != 0 ? 0 : 2;
         boolean singleLine = (flags & 8) == 0;
