@@ -2,11 +2,11 @@ package backnav;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.callbacks.RecordDetails;
+import model.PasswordRecord;
 
 import kotlin.text.StringsKt;
 
-import repository.RecordsRepository;
+import app.data.RecordsRepository;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -37,9 +37,9 @@ public final class DetailsActionRunner implements kotlin.jvm.functions.Function0
         switch (mode) {
             // deletes the shown record from the database and the in-memory list
             case 0:
-                RecordsRepository repository = (RecordsRepository)this.fragment.S();
+                RecordsRepository repository = (RecordsRepository)this.fragment.getSharedViewModel();
                 long ID = this.fragment.record.id;
-                SQLiteOpenHelper Helper = repository.databaseHelper;
+                SQLiteOpenHelper Helper = repository.dbHelper;
                 // Without a helper, only the in-memory list changes and the database row stays.
                 if(Helper != null) {
                     SQLiteDatabase database = Helper.getWritableDatabase();
@@ -49,19 +49,19 @@ public final class DetailsActionRunner implements kotlin.jvm.functions.Function0
 
                 // The lambda needs a final local, so the id is copied into one.
                 final long ID2 = ID;
-                repository.records.removeIf(record -> ID2 == ((RecordDetails) record).id);
-                this.fragment.T();
+                repository.records.removeIf(record -> ID2 == ((PasswordRecord) record).id);
+                this.fragment.navigateUp();
                 return Unit.INSTANCE;
             // opens the record's URL in a browser
             default:
                 DetailsFragment OuterThis = this.fragment;
-                RecordDetails details = OuterThis.record;
+                PasswordRecord details = OuterThis.record;
                 String createdUrl = StringsKt.trim(details.url).toString();
                 // An empty URL only shows a hint toast and opens nothing.
                 if (createdUrl.length() == 0) {
-                    String message = OuterThis.k(R.string.search_details_enter_url);
+                    String message = OuterThis.getString(R.string.search_details_enter_url);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                    Toast.makeText(OuterThis.h(), message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(OuterThis.getContext(), message, Toast.LENGTH_SHORT).show();
                     return Unit.INSTANCE;
                 } else {
                     // upgrade a leading "http://" to "https://"
@@ -79,11 +79,11 @@ public final class DetailsActionRunner implements kotlin.jvm.functions.Function0
                     Uri uriToUse = Uri.parse(!StringsKt.startsWith(createdUrl, "https://", false) ? "https://".concat(createdUrl) : createdUrl);
                     Intent intentToUse = new Intent("android.intent.action.VIEW", uriToUse);
                     intentToUse.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Collection activitiesList = OuterThis.M().getPackageManager().queryIntentActivities(intentToUse, 0);
+                    Collection activitiesList = OuterThis.requireContext().getPackageManager().queryIntentActivities(intentToUse, 0);
                     Intrinsics.checkNotNullExpressionValue(activitiesList, "queryIntentActivities(...)");
                     if (!activitiesList.isEmpty()) {
                         // If a browser is installed to handle the future intent to open a browser, do not run this code block
-                        OuterThis.R(intentToUse);
+                        OuterThis.startActivity(intentToUse);
                         return Unit.INSTANCE;
                     } else {
                         String baseUrl;
@@ -110,7 +110,7 @@ public final class DetailsActionRunner implements kotlin.jvm.functions.Function0
                         // one.
                         intentToUse = new Intent("android.intent.action.VIEW", Uri.parse(baseUrl));
                         intentToUse.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        OuterThis.R(intentToUse);
+                        OuterThis.startActivity(intentToUse);
                         return Unit.INSTANCE;
                     }
 

@@ -23,11 +23,11 @@ public abstract class CompatApi {
     }
     // Android API 33
     public static Object getParcelableRecord(Bundle bundle, String bundleItem) {
-        return bundle.getParcelable(bundleItem, c.a_2.class);
+        return bundle.getParcelable(bundleItem, results.RecordParcel.class);
     }
 
     // Android API 33
-    public static OnBackInvokedDispatcher getBackInvokedDispatcher(g.i_2 activity) {
+    public static OnBackInvokedDispatcher getBackInvokedDispatcher(app.ui.HostActivity activity) {
         OnBackInvokedDispatcher onBackInvokedDispatcher = activity.getOnBackInvokedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackInvokedDispatcher, "activity.getOnBackInvokedDispatcher()");
         return onBackInvokedDispatcher;

@@ -77,7 +77,7 @@ public final class ResponseHandler implements Transformer {
                 ImageItem imageItem = (ImageItem) obj;
                 Intrinsics.checkNotNullParameter(imageItem, "record");
                 // The destination must read the record under the same "SelectedRecord" key.
-                CommonUtils.findNavController((HomeFragment) this.target).l(R.id.action_nav_home_to_addNewFragment, W1.l_2.j(new Pair[]{new Pair("SelectedRecord", imageItem)}), null);
+                CommonUtils.findNavController((HomeFragment) this.target).l(R.id.action_nav_home_to_detailsFragment, W1.l_2.j(new Pair[]{new Pair("SelectedRecord", imageItem)}), null);
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,11 @@
 package app.crypto;
 
-import I1.a_2;
-import I1.b0_2;
-import I1.j_2;
-import I1.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.JobKt;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -19,15 +21,14 @@ import app.ui.UiRunnable;
 
 import com.garmerix.passwordstash.R;
 
-import f0.l_2;
-
 import g.B_2;
-import g.i_2;
+import app.ui.HostActivity;
 import g.p_2;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 
-public abstract class SplashBaseActivity extends i_2 {
+public abstract class SplashBaseActivity extends HostActivity {
     /**
      * Being final and OK, this makes the login block of the load coroutine always run.
      */
@@ -57,16 +58,14 @@ public abstract class SplashBaseActivity extends i_2 {
      */
     public final y_2 progressObservable = progressData;
 
-    public final j_2 loadedSignal = new j_2(true);
+    public final CompletableJob loadedSignal = JobKt.Job(null);
 
-    public final j_2 errorSignal = new j_2(true);
+    public final CompletableJob errorSignal = JobKt.Job(null);
 
     public ProgressBar progressBar;
 
     public SplashBaseActivity() {
         this.progressData.e(0);
-        this.loadedSignal.u(null);
-        this.errorSignal.u(null);
     }
 
     @Override
@@ -87,7 +86,7 @@ public abstract class SplashBaseActivity extends i_2 {
         final y_2 progObservable = this.progressObservable;
         final SplashCallback progressCallback = new SplashCallback(this, 0);
 
-        progObservable.d(this, new l_2(progressCallback, 1));
+        progObservable.d(this, progressCallback);
 
         boolean nightMode = this.nightModeEnabled;
         // Field initializers run during construction, so nightModeEnabled is already true here,
@@ -99,8 +98,8 @@ public abstract class SplashBaseActivity extends i_2 {
         } else if (p_2.b != mode) {
             p_2.b = mode;
             synchronized (p_2.h) {
-                o.g_2 delegates = p_2.g_3;
-                o.b_2 iterator = new o.b_2(delegates);
+                androidx.collection.ArraySet delegates = p_2.g_3;
+                Iterator iterator = delegates.iterator();
                 while (iterator.hasNext()) {
                     // Entries are weak references, so their targets may already be collected and
                     // come back null.
@@ -112,9 +111,7 @@ public abstract class SplashBaseActivity extends i_2 {
             }
         }
         SplashLoadCoroutine coroutine = new SplashLoadCoroutine(this, null);
-        r1.i_2 context = v_2.d(r1.j_2.a);
-        a_2 job = new b0_2(context, true);
-        job.E(1, job, coroutine);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class SplashCallback implements Transformer {
                 }
 
                 // Runs after every reply, whether or not the status was 200.
-                activity.errorSignal.F();
+                activity.errorSignal.complete();
 
                 return Unit.INSTANCE;
             }
@@ -78,7 +78,7 @@ public final class SplashCallback implements Transformer {
                 // The exception is not examined; a failed request ends the same way as a reply.
                 final IOException it = (IOException) obj;
 
-                activity.errorSignal.F();
+                activity.errorSignal.complete();
 
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,11 @@
 package app.crypto;
 
-import I1.v_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -20,47 +25,41 @@ import app.constants.VersionStatus;
 import app.db.RecordsDbHelper;
 import model.PasswordRecord;
 import app.storage.CoreStorage;
-import app.util.CommonUtils;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import app.context.d_2;
-
-import t1.e_2;
-
-import app.transform.p_2;
 
 /**
  * Runs the splash start-up steps in order, then opens MainActivity.
  */
-public final class SplashLoadCoroutine extends e_2 implements p_2 {
+public final class SplashLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashBaseActivity activity;
 
-    public SplashLoadCoroutine(SplashBaseActivity splashBaseActivity, d_2 continuation) {
-        super(continuation);
+    public SplashLoadCoroutine(SplashBaseActivity splashBaseActivity, Continuation continuation) {
+        super(2, continuation);
         this.activity = splashBaseActivity;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        SplashLoadCoroutine p2 = (SplashLoadCoroutine) e((d_2) obj2);
+    public final Object invoke(Object obj, Object obj2) {
+        SplashLoadCoroutine p2 = (SplashLoadCoroutine) create(obj, (Continuation) obj2);
         Unit unitValue = Unit.INSTANCE;
-        p2.i(unitValue);
+        p2.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
-    public final d_2 e(d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each copy is bound to the same activity and the given continuation.
         return new SplashLoadCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            CommonUtils.checkResult(obj);
+            ResultKt.throwOnFailure(obj);
             SplashBaseActivity splashBaseActivity = this.activity;
             // The activity must be a SplashActivity; another subclass throws ClassCastException
             // here.
@@ -74,7 +73,7 @@ public final class SplashLoadCoroutine extends e_2 implements p_2 {
             splashActivity.postAndDelay();
             RsaUploadRequester dbHelper = SplashBaseActivity.dbHelper;
             if (dbHelper != null) {
-                v_2.f(new StartupSuspendTask(splashActivity, dbHelper, null));
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new StartupSuspendTask(splashActivity, dbHelper, null));
             }
             splashActivity.postAndDelay();
             // loginState is a final constant OK, so this block always runs.
@@ -82,13 +81,13 @@ public final class SplashLoadCoroutine extends e_2 implements p_2 {
                 String username = CoreStorage.readString(splashActivity, ConfigKey.USERNAME);
                 String password = CoreStorage.readString(splashActivity, ConfigKey.PASSWORD);
                 // An empty stored username or password skips the key exchange and goes straight to
-                // errorSignal.F().
+                // errorSignal.complete().
                 if (username.length() <= 0 || password.length() <= 0) {
-                    splashActivity.errorSignal.F();
+                    splashActivity.errorSignal.complete();
                 } else if (SplashBaseActivity.dbHelper != null) {
-                    v_2.f(new KeyExchangeTask(SplashBaseActivity.dbHelper, username, password, splashActivity, null));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new KeyExchangeTask(SplashBaseActivity.dbHelper, username, password, splashActivity, null));
                 } else {
-                    splashActivity.errorSignal.F();
+                    splashActivity.errorSignal.complete();
                 }
                 splashActivity.postAndDelay();
             }

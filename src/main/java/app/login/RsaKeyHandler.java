@@ -82,10 +82,10 @@ public final class RsaKeyHandler implements Transformer {
                     try {
                         RsaUploadRequester.uploadEncrypted(
                                 loginUrl,
-                                username,
-                                extractedKey,
-                                password,
                                 aesKey,
+                                extractedKey,
+                                username,
+                                password,
                                 errorCallback,
                                 resultCallback
                         );

@@ -1,18 +1,15 @@
 package app.menu;
 
 import app.R;
-import app.compat.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.data.RecordsRepository;
-import app.lifecycle.CreationExtras;
-import app.lifecycle.ViewModelFactory;
-import app.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 import app.ui.Fragment;
 import app.ui.HostActivity;
-import app.util.ClassNames;
-import app.util.ClassRef;
+import kotlin.reflect.KClass;
 import app.util.CommonUtils;
-import app.util.Reflection;
-import app.viewmodel.SharedViewModel;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,10 +27,10 @@ import kotlin.jvm.internal.Intrinsics;
  * fragments of one activity share the instance.
  */
 public abstract class BaseViewModelFragment extends Fragment {
-    public SharedViewModel sharedViewModel;
+    public RecordsRepository sharedViewModel;
     /**
      * The class requested from the activity's provider; the instance returned is cast to
-     * SharedViewModel.
+     * RecordsRepository.
      */
     public final Class viewModelClass = RecordsRepository.class;
     public final int layoutResId;
@@ -57,8 +54,8 @@ public abstract class BaseViewModelFragment extends Fragment {
     /**
      * Throws if called before onCreateView has set the view model.
      */
-    public final SharedViewModel getSharedViewModel() {
-        SharedViewModel viewModel = this.sharedViewModel;
+    public final RecordsRepository getSharedViewModel() {
+        RecordsRepository viewModel = this.sharedViewModel;
         if (viewModel != null) {
             return viewModel;
         } else {
@@ -83,14 +80,14 @@ public abstract class BaseViewModelFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         HostActivity activity = this.requireActivity();
         ViewModelStore store = activity.getViewModelStore();
-        ViewModelFactory factory = (ViewModelFactory)activity.defaultFactory.getValue();
+        ViewModelProvider.Factory factory = (ViewModelProvider.Factory)activity.defaultFactory.getValue();
         CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(factory, "factory");
-        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        ViewModelProvider provider = ViewModelProvider.create(store, factory, extras);
         Class modelClass = this.viewModelClass;
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        ClassRef kotlinClass = Reflection.getOrCreateKotlinClass(modelClass);
-        String canonicalName = ClassNames.canonicalName(kotlinClass);
+        KClass kotlinClass = Reflection.getOrCreateKotlinClass(modelClass);
+        String canonicalName = kotlinClass.getQualifiedName();
         // Local and anonymous classes have no canonical name, so no key can be built.
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -98,7 +95,7 @@ public abstract class BaseViewModelFragment extends Fragment {
 
         // Uses the default provider key format, so other default lookups of this class in the
         // activity get the same instance.
-        this.sharedViewModel = (SharedViewModel)provider.get(kotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        this.sharedViewModel = (RecordsRepository)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), kotlinClass);
         // attachToRoot is false: the container only supplies layout params, and the fragment
         // returns the view itself.
         this.rootView = inflater.inflate(this.layoutResId, container, false);

@@ -2,9 +2,7 @@ package ui.home;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import C.g_2;
-
-import K.o_2;
+import app.menu.MenuProvider;
 
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -16,10 +14,10 @@ import androidx.appcompat.widget.SearchView;
 import com.garmerix.passwordstash.R;
 import com.garmerix.passwordstash.ui.home.HomeFragment;
 
-public final class HomeMenuProvider implements o_2 {
+public final class HomeMenuProvider implements MenuProvider {
 
     @Override
-    public final void a(Menu menu, MenuInflater men) {
+    public final void onCreateMenu(Menu menu, MenuInflater men) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(men, "menuInflater");
         final SearchView searchView;
@@ -39,13 +37,13 @@ public final class HomeMenuProvider implements o_2 {
         if (searchView != null) {
             HomeFragment fragment = homeFragment;
             // The hint is the search_hint string followed by "...".
-            searchView.setQueryHint(fragment.k(R.string.search_hint) + "...");
-            searchView.setOnQueryTextListener(new g_2(1, fragment));
+            searchView.setQueryHint(fragment.getString(R.string.search_hint) + "...");
+            searchView.setOnQueryTextListener(fragment);
         }
     }
 
     @Override
-    public final boolean c(MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         // Always returns false, so this provider handles no item selections.
         return false;

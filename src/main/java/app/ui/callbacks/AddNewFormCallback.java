@@ -76,7 +76,7 @@ public final class AddNewFormCallback implements Transformer {
                 if (activity != null) {
                     // UI work must run on the main thread, while this callback arrives on the
                     // network thread.
-                    activity.runOnUiThread(new B.l_2(addNewFragment, bitmapTask, 3));
+                    activity.runOnUiThread(bitmapTask);
                 }
                 return Unit.INSTANCE;
         }

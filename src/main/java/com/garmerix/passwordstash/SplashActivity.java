@@ -13,6 +13,6 @@ public final class SplashActivity extends SplashBaseActivity {
     /**
      * Static fields, so they are shared by every instance for the process lifetime.
      */
-    public static RecordsDbHelper dbh;
+    public static RecordsDbHelper database;
     public static ArrayList pendingItems = new ArrayList<>();
 }

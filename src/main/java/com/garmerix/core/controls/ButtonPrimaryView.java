@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import kotlin.jvm.functions.Function0;
 
 import com.garmerix.core.R;
-import com.google.android.material.datepicker.k_2;
 
 /**
  * A simple primary button component.
@@ -47,7 +46,7 @@ public class ButtonPrimaryView extends LinearLayout {
      */
     public final void bind(String label, Function0 handle) {
         button.setText(label);
-        button.setOnClickListener(new k_2(4, handle));
+        button.setOnClickListener(v -> handle.invoke());
     }
 
     public final void setState(boolean act) {

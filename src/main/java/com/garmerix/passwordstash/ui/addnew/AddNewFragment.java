@@ -8,7 +8,7 @@ import app.ui.callbacks.ClickCallback;
 import app.ui.callbacks.FormValidationAction;
 import app.ui.callbacks.RecordDetails;
 
-import data.RecordsRepository;
+import app.data.RecordsRepository;
 
 import model.PasswordRecord;
 
@@ -31,15 +31,15 @@ import com.garmerix.passwordstash.R;
 import com.garmerix.passwordstash.controls.SuggestPasswordView;
 
 import support.ActionBarController;
-import support.CommonUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import touch.TouchCallback;
 
-import entries.MenuEntry;
+import kotlin.Pair;
 
-import factories.MenuFactory;
+import kotlin.collections.MapsKt;
 
 import app.menu.BaseViewModelFragment;
 
@@ -70,7 +70,7 @@ public class AddNewFragment extends BaseViewModelFragment {
         // The fragment can outlive its view, so every view reference is dropped here to avoid
         // holding the destroyed hierarchy.
         called = true;
-        viewData = null;
+        placeholderView = null;
         rootView = null;
         firstInput = null;
         secondInput = null;
@@ -96,12 +96,12 @@ public class AddNewFragment extends BaseViewModelFragment {
         if (firstInput != null) {
             String placeholder = getString(R.string.hint_label);
             // Flags 124 keep all defaults: single-line text with no length limit.
-            EnterView.setup(firstInput, placeholder, initialValues.label, new AddNewFormCallback(this, 0), 124);
+            EnterView.setup(firstInput, placeholder, initialValues.name, new AddNewFormCallback(this, 0), 124);
         }
 
         if (secondInput != null) {
             String placeholder = getString(R.string.hint_email);
-            EnterView.setup(secondInput, placeholder, initialValues.email, new AddNewFormCallback(this, 1), 124);
+            EnterView.setup(secondInput, placeholder, initialValues.url, new AddNewFormCallback(this, 1), 124);
         }
 
         if (thirdInput != null) {
@@ -175,14 +175,14 @@ public class AddNewFragment extends BaseViewModelFragment {
             String placeholder = getString(R.string.hint_notes);
             // Flags 116 clear bit 8, so notes get a multi-line box at least six lines tall with
             // text aligned to the top.
-            EnterView.setup(notesInput, placeholder, initialValues.notes, new AddNewFormCallback(this, 5), 116);
+            EnterView.setup(notesInput, placeholder, initialValues.comment, new AddNewFormCallback(this, 5), 116);
         }
     }
 
     public void setupMenu() {
-        List<Integer> actionIds = CommonUtils.listOf(R.menu.fg_add_new_menu);
-        MenuEntry entry = new MenuEntry(R.id.action_confirm, new FormValidationAction(this, 0));
-        addMenuProvider(MenuFactory.mapOf(entry), actionIds, true);
+        List<Integer> actionIds = CollectionsKt.listOf(R.menu.fg_add_new_menu);
+        Pair entry = new Pair(R.id.action_confirm, new FormValidationAction(this, 0));
+        addMenuProvider(MapsKt.linkedMapOf(entry), actionIds, true);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class AddNewFragment extends BaseViewModelFragment {
      * The record is added to the list in both cases.
      */
     public void saveRecord(PasswordRecord newRecord) {
-        RecordsRepository repository = (RecordsRepository) getViewModel();
+        RecordsRepository repository = (RecordsRepository) getSharedViewModel();
         SQLiteOpenHelper dbHelper = repository.dbHelper;
         if (dbHelper != null) {
             SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();

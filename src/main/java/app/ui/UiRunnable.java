@@ -1,0 +1,21 @@
+package app.ui;
+
+import app.crypto.SplashBaseActivity;
+
+/**
+ * Kind 13, on the UI thread: moves the splash progress on by one step.
+ */
+public final class UiRunnable implements Runnable {
+    public final int kind;
+    public final SplashBaseActivity activity;
+
+    public UiRunnable(int kind, SplashBaseActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.progressData.e((Integer) activity.progressData.value + 1);
+    }
+}

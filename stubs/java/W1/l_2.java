@@ -1,0 +1,25 @@
+// Stand-in for AndroidX's bundleOf: a Bundle holding the given pairs.
+package W1;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import kotlin.Pair;
+
+public final class l_2 {
+    public static Bundle j(Pair[] pairs) {
+        Bundle bundle = new Bundle(pairs.length);
+        for (Pair pair : pairs) {
+            String key = (String) pair.getFirst();
+            Object value = pair.getSecond();
+            if (value instanceof Parcelable) {
+                bundle.putParcelable(key, (Parcelable) value);
+            } else if (value == null || value instanceof String) {
+                bundle.putString(key, (String) value);
+            } else {
+                throw new IllegalArgumentException("Illegal value type " + value.getClass().getName() + " for key \"" + key + "\"");
+            }
+        }
+        return bundle;
+    }
+}
