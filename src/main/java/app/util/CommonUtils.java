@@ -37,9 +37,16 @@ public class CommonUtils {
         return fragment.requireActivity().navController;
     }
 
-    /** GET; onSuccess gets the Response, onError the IOException. */
+    /** GET; onSuccess gets the Response, onError the IOException (also for an address that is not a URL). */
     public static void fetch(String url, String username, String password, Transformer onSuccess, Transformer onError) {
-        enqueue(buildRequest(url, username, password, SqlOperation.SELECT, null), onSuccess, onError);
+        Request request;
+        try {
+            request = buildRequest(url, username, password, SqlOperation.SELECT, null);
+        } catch (IllegalArgumentException e) {
+            onError.transform(new IOException(e.getMessage(), e));
+            return;
+        }
+        enqueue(request, onSuccess, onError);
     }
 
     /** SELECT is a GET, INSERT a POST, UPDATE a PUT and DELETE a DELETE; basic credentials when a user name is given. */
