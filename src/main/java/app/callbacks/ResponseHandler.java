@@ -35,7 +35,7 @@ public final class ResponseHandler implements Transformer {
         this.target = target;
     }
 
-    @Override // z1.l_2
+    @Override // app.transform.Transformer
     public final Object transform(Object obj) {
         switch (this.kind) {
             case 0:

@@ -25,7 +25,7 @@ public final class AddNewFormCallback implements Transformer {
         this.fragment = fragment;
     }
 
-    @Override // z1.l_2
+    @Override // app.transform.Transformer
     public final Object transform(Object obj) {
         switch (this.kind) {
             case 0:

@@ -30,7 +30,7 @@ public final class FormValidationAction implements Function0 {
         this.fragment = fragment;
     }
 
-    @Override // z1.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
