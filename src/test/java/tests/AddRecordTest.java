@@ -81,12 +81,11 @@ public class AddRecordTest {
     }
 
     @Test
-    public void emptyLabelShowsItsErrorAndSavesNothing() throws Exception {
+    public void emptyLabelShowsItsErrorAndSavesNothing() {
         MainActivity activity = openAddScreen();
         type(activity, R.id.username_input, "me");
         type(activity, R.id.password, "secret");
         shadowOf(activity).clickMenuItem(R.id.action_confirm);
-        Thread.sleep(300);
         assertTrue(visible(((EnterView) activity.findViewById(R.id.label_input)).errorView));
         assertEquals(0, rowCount());
         assertNotNull(activity.findViewById(R.id.label_input));

@@ -35,7 +35,7 @@ import ui.home.UnitTask;
 public final class HomeFragment extends BaseViewModelFragment implements SearchView.OnQueryTextListener {
     public RecordsViewModel recordsViewModel;
     public ListView listView;
-    public ArrayList shownRecords = new ArrayList();
+    public ArrayList sortedRecords = new ArrayList();
 
     public HomeFragment() {
         super(R.layout.fg_home);
@@ -53,11 +53,11 @@ public final class HomeFragment extends BaseViewModelFragment implements SearchV
         requireActivity().addMenuProvider(new HomeMenuProvider(this), getViewLifecycleOwner());
         recordsViewModel = new RecordsViewModel(((RecordsRepository) getSharedViewModel()).records);
         recordsViewModel.sortedRecords.d(getViewLifecycleOwner(), records -> {
-            shownRecords = (ArrayList) records;
-            if (shownRecords.isEmpty()) {
+            sortedRecords = (ArrayList) records;
+            if (sortedRecords.isEmpty()) {
                 listView.setText(getString(R.string.no_records));
             } else {
-                show(shownRecords);
+                show(sortedRecords);
             }
             return Unit.INSTANCE;
         });
@@ -71,7 +71,7 @@ public final class HomeFragment extends BaseViewModelFragment implements SearchV
     public boolean onQueryTextChange(String query) {
         String wanted = query.toLowerCase(Locale.ROOT);
         ArrayList matching = new ArrayList();
-        for (Object record : shownRecords) {
+        for (Object record : sortedRecords) {
             if (((PasswordRecord) record).name.toLowerCase(Locale.ROOT).contains(wanted)) {
                 matching.add(record);
             }
