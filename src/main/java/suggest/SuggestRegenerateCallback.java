@@ -47,17 +47,18 @@ public final class SuggestRegenerateCallback implements Function0 {
         for (Object c : new CharRange('0', '9')) {
             digits.append(c);
         }
+        String letterPool = allLetters.toString();
+        String consonantPool = consonants.toString();
+        String digitPool = digits.toString();
         StringBuilder password = new StringBuilder();
         for (int i = 0; i < view.length; i++) {
             String pool;
-            if (letters && view.secondOptionChecked && random.b(4) == 0) {
-                pool = digits.toString();
-            } else if (!letters) {
-                pool = digits.toString();
+            if (!letters || view.secondOptionChecked && random.b(4) == 0) {
+                pool = digitPool;
             } else if (view.thirdOptionChecked) {
-                pool = i % 2 == 0 ? consonants.toString() : VOWELS;
+                pool = i % 2 == 0 ? consonantPool : VOWELS;
             } else {
-                pool = allLetters.toString();
+                pool = letterPool;
             }
             password.append(pool.charAt(random.b(pool.length())));
         }
