@@ -57,7 +57,7 @@ public class StartExample {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         snapshot(splash, "splash");
-        while (!splash.isFinishing() || SplashBaseActivity.loginData == null) {
+        while (!splash.isFinishing()) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -22,6 +22,7 @@ import com.garmerix.passwordstash.R;
 import com.garmerix.passwordstash.SplashActivity;
 
 import java.util.Arrays;
+import java.util.Base64;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,12 +47,28 @@ public class StartupTest {
     SplashActivity startSplash() throws Exception {
         SplashBaseActivity.loginData = null;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        await(() -> splash.isFinishing() && splash.loadedSignal.isCompleted() && splash.errorSignal.isCompleted());
+        await(splash::isFinishing);
+        assertTrue(splash.loadedSignal.isCompleted() && splash.errorSignal.isCompleted());
         return splash;
     }
 
     void startServer() throws Exception {
         server = new SignInServer(0, "ann:pa55:ann@example.test:Ann Lee", "bob:pw:bob@example.test");
+    }
+
+    /** The server answers path only after a pause of millis, so a start-up step that does not wait for its reply is seen. */
+    void answerLate(String path, String json, long millis) {
+        server.http.removeContext(path);
+        server.http.createContext(path, exchange -> new Thread(() -> {
+            byte[] body = json.getBytes();
+            try {
+                Thread.sleep(millis);
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            } catch (Exception ignored) {
+            }
+            exchange.close();
+        }).start());
     }
 
     @After
@@ -81,9 +98,10 @@ public class StartupTest {
     @Test
     public void signsInWithTheStoredUser() throws Exception {
         startServer();
+        answerLate("/api/version.php", "{\"Status\":\"OK\"}", 1500);
+        answerLate("/api/key.php", "{\"RsaPublicKey\":\"" + Base64.getEncoder().encodeToString(server.keys.getPublic().getEncoded()) + "\"}", 500);
         settings("http://127.0.0.1:" + server.port() + "/", "bob", "pw");
         startSplash();
-        await(() -> SplashBaseActivity.loginData != null);
         UserProfile profile = SplashBaseActivity.loginData;
         assertEquals("bob bob@example.test bob 2", profile.username + " " + profile.email + " " + profile.name + " " + profile.timestamp);
 
@@ -91,7 +109,7 @@ public class StartupTest {
         settings("http://127.0.0.1:" + server.port() + "/", "ann", "wrong");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         SplashBaseActivity.loginData = before;
-        await(() -> splash.isFinishing() && splash.errorSignal.isCompleted());
+        await(splash::isFinishing);
         assertSame(before, SplashBaseActivity.loginData);
     }
 

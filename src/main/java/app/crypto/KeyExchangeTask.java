@@ -10,18 +10,21 @@ import app.util.CommonUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Asks the server's api/key.php for its public key with the stored credentials; RsaKeyHandler
- * takes the reply and signs in, and a failed request reaches SplashCallback kind 2.
+ * takes the reply and signs in, and a failed request reaches SplashCallback kind 2; returns once
+ * errorSignal is complete.
  */
 public final class KeyExchangeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RsaUploadRequester requester;
     public final String username;
     public final String password;
     public final SplashBaseActivity activity;
+    private int label;
 
     public KeyExchangeTask(RsaUploadRequester requester, String username, String password, SplashBaseActivity activity, Continuation continuation) {
         super(2, continuation);
@@ -44,12 +47,18 @@ public final class KeyExchangeTask extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
+        if (label == 1) {
+            return Unit.INSTANCE;
+        }
         HttpClient client = new HttpClient();
         client.url = CoreStorage.readString(requester.context, ConfigKey.BASE_URL).concat("api/key.php");
         String aesKey = CoreStorage.readString(requester.context, ConfigKey.AES_KEY);
         SplashCallback onFailure = new SplashCallback(activity, 2);
         CommonUtils.fetch(client.url, username, password,
                 new RsaKeyHandler(client, requester, username, password, aesKey, new SplashCallback(activity, 1), onFailure), onFailure);
-        return Unit.INSTANCE;
+        label = 1;
+        // Resumes once the reply or the failure has completed the signal.
+        Object joined = activity.errorSignal.join(this);
+        return joined == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? joined : Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import app.util.CommonUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -20,10 +21,11 @@ import org.json.JSONObject;
 
 /**
  * Asks the server's api/version.php for its status, logs it, and completes loadedSignal on the
- * reply or the failure.
+ * reply or the failure; returns once loadedSignal is complete.
  */
 public final class StartupSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashBaseActivity activity;
+    private int label;
     public final RsaUploadRequester requester;
 
     public StartupSuspendTask(SplashBaseActivity activity, RsaUploadRequester requester, Continuation continuation) {
@@ -45,6 +47,9 @@ public final class StartupSuspendTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
+        if (label == 1) {
+            return Unit.INSTANCE;
+        }
         String url = CoreStorage.readString(requester.context, ConfigKey.BASE_URL).concat("api/version.php");
         CommonUtils.fetch(url, "", "", reply -> {
             VersionStatus status = VersionStatus.ERROR;
@@ -60,6 +65,9 @@ public final class StartupSuspendTask extends SuspendLambda implements Function2
             activity.loadedSignal.complete();
             return Unit.INSTANCE;
         });
-        return Unit.INSTANCE;
+        label = 1;
+        // Resumes once the reply or the failure has completed the signal.
+        Object joined = activity.loadedSignal.join(this);
+        return joined == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? joined : Unit.INSTANCE;
     }
 }
