@@ -10,7 +10,6 @@ import app.util.CommonUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -57,8 +56,7 @@ public final class KeyExchangeTask extends SuspendLambda implements Function2<Ob
         CommonUtils.fetch(client.url, username, password,
                 new RsaKeyHandler(client, requester, username, password, aesKey, new SplashCallback(activity, 1), onFailure), onFailure);
         label = 1;
-        // Resumes once the reply or the failure has completed the signal.
-        Object joined = activity.errorSignal.join(this);
-        return joined == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? joined : Unit.INSTANCE;
+        // Suspends until the reply or the failure has completed the signal.
+        return activity.errorSignal.join(this);
     }
 }

@@ -11,7 +11,6 @@ import app.util.CommonUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -25,8 +24,8 @@ import org.json.JSONObject;
  */
 public final class StartupSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashBaseActivity activity;
-    private int label;
     public final RsaUploadRequester requester;
+    private int label;
 
     public StartupSuspendTask(SplashBaseActivity activity, RsaUploadRequester requester, Continuation continuation) {
         super(2, continuation);
@@ -66,8 +65,7 @@ public final class StartupSuspendTask extends SuspendLambda implements Function2
             return Unit.INSTANCE;
         });
         label = 1;
-        // Resumes once the reply or the failure has completed the signal.
-        Object joined = activity.loadedSignal.join(this);
-        return joined == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? joined : Unit.INSTANCE;
+        // Suspends until the reply or the failure has completed the signal.
+        return activity.loadedSignal.join(this);
     }
 }
