@@ -8,6 +8,7 @@ import kotlin.text.StringsKt;
 
 import app.data.RecordsRepository;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -107,10 +108,13 @@ public final class DetailsActionRunner implements kotlin.jvm.functions.Function0
                             baseUrl = protocol + "://" + encodedUser + ":" + encodedPass + "@" + hostname + (relativePath == null ? "" : relativePath);
                         }
                         // This second intent is started even though no activity matched the first
-                        // one.
+                        // one; when nothing handles it either, nothing opens.
                         intentToUse = new Intent("android.intent.action.VIEW", Uri.parse(baseUrl));
                         intentToUse.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        OuterThis.startActivity(intentToUse);
+                        try {
+                            OuterThis.startActivity(intentToUse);
+                        } catch (ActivityNotFoundException e) {
+                        }
                         return Unit.INSTANCE;
                     }
 

@@ -22,6 +22,7 @@ import model.PasswordRecord;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,10 @@ public class DetailsTest {
     @Test
     public void openSiteUsesHttpsAndCredentialsWithoutABrowser() {
         MainActivity activity = openDetails("http://example.test/a");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(activity).clickMenuItem(R.id.action_open_url);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         shadowOf(activity).clickMenuItem(R.id.action_open_url);
         assertEquals("https://a%20b:p%40ss@example.test/a", shadowOf(activity).getNextStartedActivity().getData().toString());
 

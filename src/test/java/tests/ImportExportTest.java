@@ -86,7 +86,9 @@ public class ImportExportTest {
         Files.write(file.toPath(), "{\"not\":\"an array\"}".getBytes());
         shadowOf(activity).clickMenuItem(R.id.action_import_export);
         pick(activity, R.id.import_button, Activity.RESULT_OK, file);
-        assertEquals(0, rowCount());
+        assertEquals(2, rowCount());
+        activity.onBackPressed();
+        assertEquals(Arrays.asList("x", "y"), shownNames(activity));
     }
 
     @Test

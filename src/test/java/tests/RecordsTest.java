@@ -10,6 +10,7 @@ import android.os.Parcel;
 import org.robolectric.RuntimeEnvironment;
 
 import app.db.RecordsDbHelper;
+import app.model.ImageItem;
 import app.model.UserProfile;
 import app.model.UserProfileCreator;
 import model.PasswordRecord;
@@ -57,11 +58,14 @@ public class RecordsTest {
         assertEquals(8, r.image.getWidth());
 
         Parcel q = Parcel.obtain();
-        new UserProfile(5, "jo", "jo@x.test", "Jo", null, "cu", "pm", true, "s1").writeToParcel(q, 0);
+        new ImageItem("img", icon(), 9).writeToParcel(q, 0);
+        new UserProfile(5, "jo", "jo@x.test", "Jo", icon(), "cu", "pm", true, "s1").writeToParcel(q, 0);
         q.setDataPosition(0);
+        ImageItem item = (ImageItem) ImageItem.CREATOR.createFromParcel(q);
+        assertEquals("img 9 8", item.name + " " + item.timestamp + " " + item.image.getWidth());
         UserProfile u = (UserProfile) UserProfile.CREATOR.createFromParcel(q);
         assertEquals("5|jo|jo@x.test|Jo|cu|pm|true|s1", u.timestamp + "|" + u.username + "|" + u.email + "|" + u.name + "|" + u.customerId + "|" + u.defaultPaymentMetodId + "|" + u.isSeller + "|" + u.sellerId);
-        assertNull(u.image);
+        assertEquals(8, u.image.getWidth());
     }
 
     @Test

@@ -70,6 +70,7 @@ public final class SplashCallback implements Transformer {
                 }
 
                 // Runs after every reply, whether or not the status was 200.
+                response.close();
                 activity.errorSignal.complete();
 
                 return Unit.INSTANCE;

@@ -120,6 +120,7 @@ public final class SplashLoadCoroutine extends SuspendLambda implements Function
                     arrayList.add(new PasswordRecord(recordName, recordUrl, recordUsername, recordPassword, recordComment, icon, cursor.getLong(cursor.getColumnIndex("RecordsId"))));
                     cursor.moveToNext();
                 }
+                cursor.close();
                 readableDatabase.close();
                 // pendingItems is only replaced when the database helper exists.
                 SplashActivity.pendingItems = arrayList;

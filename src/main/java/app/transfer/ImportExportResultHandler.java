@@ -80,14 +80,6 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                             if (str == null) {
                                 str = "";
                             }
-                            RecordsRepository recordsRepository = (RecordsRepository) fragment.getSharedViewModel();
-                            SQLiteOpenHelper dbHelper = recordsRepository.dbHelper;
-                            if (dbHelper != null) {
-                                SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
-                                writableDatabase.delete("RecordsTable", null, null);
-                                writableDatabase.close();
-                            }
-                            recordsRepository.records = new ArrayList<>();
                             RecordsRepository recordsRepository2 = (RecordsRepository) fragment.getSharedViewModel();
                             fragment.viewModel.getClass();
                             ArrayList analyzedRecords;
@@ -105,8 +97,16 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                                     }
                                 }
                             } catch (Exception e) {
-                                analyzedRecords = new ArrayList<>();
+                                return;
                             }
+                            RecordsRepository recordsRepository = (RecordsRepository) fragment.getSharedViewModel();
+                            SQLiteOpenHelper dbHelper = recordsRepository.dbHelper;
+                            if (dbHelper != null) {
+                                SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
+                                writableDatabase.delete("RecordsTable", null, null);
+                                writableDatabase.close();
+                            }
+                            recordsRepository.records = new ArrayList<>();
                             Iterator it = analyzedRecords.iterator();
                             while (it.hasNext()) {
                                 PasswordRecord passwordRecord2 = (PasswordRecord) it.next();

@@ -28,7 +28,7 @@ public final class ListView extends RelativeLayout {
         messageView = view.findViewById(R.id.text);
 
         // Items are laid out vertically.
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
     }
 
     /**
