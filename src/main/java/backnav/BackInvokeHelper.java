@@ -1,7 +1,5 @@
 package backnav;
 
-import a.o_2;
-
 import android.os.Bundle;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
@@ -10,7 +8,7 @@ import model.PasswordRecord;
 
 public abstract class BackInvokeHelper {
 
-    public static void registerCallback(OnBackInvokedDispatcher dispatcher, o_2 callBack) {
+    public static void registerCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callBack) {
         // Overlay priority puts this callback ahead of callbacks registered at default priority.
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callBack);
         return;

@@ -1,14 +1,14 @@
 package compat;
 
-import G.d_2;
+import androidx.core.os.CancellationSignal.OnCancelListener;
 
 public final class LatestActionHolder {
 
     public boolean busy;
-    public d_2 pending;
+    public OnCancelListener pending;
     public boolean ready;
 
-    public final void setPendingAction(d_2 action) {
+    public final void setPendingAction(OnCancelListener action) {
         synchronized (this) {
             // Blocks while busy is set. wait releases the monitor so another thread can clear
             // busy.
@@ -29,7 +29,7 @@ public final class LatestActionHolder {
             }
         }
         // run outside the lock
-        action.a();
+        action.onCancel();
     }
 
 }

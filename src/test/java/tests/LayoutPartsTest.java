@@ -10,11 +10,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.constraintlayout.solver.SolverVariable;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GapWorker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.layout.ConstraintMeasurer;
-import app.layout.e_2;
 import app.ui.coordinator.CoordinatorLayoutParams;
 import app.ui.coordinator.SparseParcelableState;
 
@@ -28,62 +31,60 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import t.d_2;
-import u.b_2;
 import ui.home.SortComparator;
 
 @RunWith(RobolectricTestRunner.class)
 public class LayoutPartsTest {
-    static d_2 widget(String text) {
+    static ConstraintWidget widget(String text) {
         TextView view = new TextView(RuntimeEnvironment.getApplication());
         view.setText(text);
-        view.setLayoutParams(new e_2(-2, -2));
-        d_2 widget = new d_2();
-        widget.U = view;
+        view.setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
+        ConstraintWidget widget = new ConstraintWidget();
+        widget.mCompanionWidget = view;
         return widget;
     }
 
-    static b_2 measure(d_2 widget, int horizontal, int vertical, int width, int height) {
+    static BasicMeasure.Measure measure(ConstraintWidget widget, int horizontal, int vertical, int width, int height) {
         ConstraintMeasurer measurer = new ConstraintMeasurer(new ConstraintLayout(RuntimeEnvironment.getApplication()));
         measurer.widthSpec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST);
         measurer.heightSpec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST);
-        b_2 result = new b_2();
-        result.a = horizontal;
-        result.b = vertical;
-        result.c = width;
-        result.d = height;
+        BasicMeasure.Measure result = new BasicMeasure.Measure();
+        result.horizontalBehavior = horizontal;
+        result.verticalBehavior = vertical;
+        result.horizontalDimension = width;
+        result.verticalDimension = height;
         measurer.measure(widget, result);
         return result;
     }
 
     @Test
     public void constraintMeasurer() {
-        b_2 fixed = measure(widget("Hello"), 1, 1, 100, 40);
-        assertEquals("100x40", fixed.e + "x" + fixed.f);
+        BasicMeasure.Measure fixed = measure(widget("Hello"), 1, 1, 100, 40);
+        assertEquals("100x40", fixed.measuredWidth + "x" + fixed.measuredHeight);
 
-        d_2 wrapped = widget("Hello");
-        b_2 wrap = measure(wrapped, 2, 2, 0, 0);
-        assertEquals(wrapped.U.getMeasuredWidth() + "x" + wrapped.U.getMeasuredHeight(), wrap.e + "x" + wrap.f);
-        assertTrue(wrap.e > 0 && wrap.i);
+        ConstraintWidget wrapped = widget("Hello");
+        BasicMeasure.Measure wrap = measure(wrapped, 2, 2, 0, 0);
+        assertEquals(wrapped.mCompanionWidget.getMeasuredWidth() + "x" + wrapped.mCompanionWidget.getMeasuredHeight(), wrap.measuredWidth + "x" + wrap.measuredHeight);
+        assertTrue(wrap.measuredWidth > 0 && wrap.measuredNeedsSolverPass);
 
-        d_2 bounded = widget("Hello");
-        bounded.m = 300;
-        assertEquals(300, measure(bounded, 2, 2, 0, 0).e);
+        ConstraintWidget bounded = widget("Hello");
+        bounded.mMatchConstraintMinWidth = 300;
+        assertEquals(300, measure(bounded, 2, 2, 0, 0).measuredWidth);
 
-        d_2 ratio = widget("Hello");
-        ratio.L = 1.5F;
-        b_2 ratioResult = measure(ratio, 3, 1, 0, 101);
-        assertEquals("152x101", ratioResult.e + "x" + ratioResult.f);
+        ConstraintWidget ratio = widget("Hello");
+        ratio.mDimensionRatio = 1.5F;
+        BasicMeasure.Measure ratioResult = measure(ratio, 3, 1, 0, 101);
+        assertEquals("152x101", ratioResult.measuredWidth + "x" + ratioResult.measuredHeight);
 
-        d_2 gone = widget("Hello");
-        gone.V = 8;
-        b_2 goneResult = measure(gone, 1, 1, 100, 40);
-        assertEquals("0x0", goneResult.e + "x" + goneResult.f);
+        ConstraintWidget gone = widget("Hello");
+        gone.mVisibility = View.GONE;
+        BasicMeasure.Measure goneResult = measure(gone, 1, 1, 100, 40);
+        assertEquals("0x0", goneResult.measuredWidth + "x" + goneResult.measuredHeight);
 
-        b_2 untouched = new b_2();
-        untouched.e = 7;
+        BasicMeasure.Measure untouched = new BasicMeasure.Measure();
+        untouched.measuredWidth = 7;
         new ConstraintMeasurer(null).measure(null, untouched);
-        assertEquals(7, untouched.e);
+        assertEquals(7, untouched.measuredWidth);
     }
 
     @Test
@@ -123,12 +124,12 @@ public class LayoutPartsTest {
         assertEquals(0, SparseParcelableState.CREATOR.createFromParcel(empty).childStates.size());
     }
 
-    static j0.l_2 task(boolean withView, boolean immediate, int b, int c) {
-        j0.l_2 task = new j0.l_2();
-        task.d = withView ? new RecyclerView(RuntimeEnvironment.getApplication(), null) : null;
-        task.a = immediate;
-        task.b = b;
-        task.c = c;
+    static GapWorker.Task task(boolean withView, boolean immediate, int viewVelocity, int distanceToItem) {
+        GapWorker.Task task = new GapWorker.Task();
+        task.view = withView ? new RecyclerView(RuntimeEnvironment.getApplication(), null) : null;
+        task.immediate = immediate;
+        task.viewVelocity = viewVelocity;
+        task.distanceToItem = distanceToItem;
         return task;
     }
 
@@ -148,10 +149,10 @@ public class LayoutPartsTest {
         assertTrue(tasks.compare(task(true, true, 5, 9), task(true, true, 2, 0)) < 0);
         assertTrue(tasks.compare(task(true, true, 5, 1), task(true, true, 5, 4)) < 0);
 
-        s.i_2 first = new s.i_2();
-        s.i_2 second = new s.i_2();
-        first.b = 1;
-        second.b = 4;
+        SolverVariable first = new SolverVariable();
+        SolverVariable second = new SolverVariable();
+        first.id = 1;
+        second.id = 4;
         assertTrue(new SortComparator(5).compare(first, second) < 0);
 
         low.setZ(3);

@@ -27,6 +27,8 @@ import android.widget.ListView;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
+import androidx.core.os.CancellationSignal;
+
 import app.compat.ApiCompat;
 import app.misc.AlertDialogHolder;
 import app.misc.FontLoadResult;
@@ -208,7 +210,7 @@ public class PlatformPartsTest {
     public void latestActionHolder() {
         int[] runs = new int[1];
         LatestActionHolder holder = new LatestActionHolder();
-        G.d_2 first = () -> runs[0]++;
+        CancellationSignal.OnCancelListener first = () -> runs[0]++;
         holder.setPendingAction(first);
         assertEquals(0, runs[0]);
         holder.ready = true;
@@ -225,7 +227,7 @@ public class PlatformPartsTest {
         DisplayCutout cutout = new DisplayCutout(Insets.of(1, 2, 3, 4), null, new Rect(0, 0, 5, 2), null, null);
         assertEquals("1 2 3 4", ApiCompat.safeInsetLeft(cutout) + " " + ApiCompat.safeInsetTop(cutout) + " "
                 + ApiCompat.safeInsetRight(cutout) + " " + ApiCompat.safeInsetBottom(cutout));
-        assertNotNull(ApiCompat.textMetricsParams(new l.Z_2(RuntimeEnvironment.getApplication())));
+        assertNotNull(ApiCompat.textMetricsParams(new androidx.appcompat.widget.AppCompatTextView(RuntimeEnvironment.getApplication())));
 
         app.ui.HostActivity activity = Robolectric.buildActivity(app.ui.HostActivity.class).setup().get();
         assertNotNull(CompatApi.getBackInvokedDispatcher(activity));
@@ -243,7 +245,7 @@ public class PlatformPartsTest {
         };
         OnBackInvokedCallback plain = () -> { };
         CompatApi.registerOnBackInvokedCallback2(dispatcher, plain);
-        a.o_2 overlay = new a.o_2(() -> { });
+        OnBackInvokedCallback overlay = () -> { };
         BackInvokeHelper.registerCallback(dispatcher, overlay);
         assertEquals(Integer.valueOf(OnBackInvokedDispatcher.PRIORITY_DEFAULT), registered.get(plain));
         assertEquals(Integer.valueOf(OnBackInvokedDispatcher.PRIORITY_OVERLAY), registered.get(overlay));

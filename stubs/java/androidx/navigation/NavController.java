@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -69,8 +70,8 @@ public final class NavController {
         push(startDestination, null);
     }
 
-    /** Navigates along the action (navigate(actionId, args, navOptions)). */
-    public void l(int actionId, Bundle args, Object navOptions) {
+    /** Navigates along the action. */
+    public void navigate(int actionId, Bundle args, Object navOptions) {
         int destination = actions.get(actionId, 0);
         if (destination == 0) {
             throw new IllegalArgumentException("Navigation action " + actionId + " cannot be found from the current destination");
@@ -103,7 +104,7 @@ public final class NavController {
             throw new IllegalStateException("Cannot create destination " + destinations.get(destination), e);
         }
         fragment.arguments = args;
-        fragment.t = new X.A(activity);
+        fragment.host = new FragmentHostCallback(activity);
         backStack.add(fragment);
         destinationStack.add(destination);
         show(fragment);
@@ -135,7 +136,7 @@ public final class NavController {
         container.removeAllViews();
         fragment.onDestroyView();
         if (destroy) {
-            fragment.t = null;
+            fragment.host = null;
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -18,8 +19,8 @@ import results.LaunchResultCallback;
 public class Fragment {
     /** Set by the lifecycle methods, as AndroidX checks that overrides call through. */
     public boolean called;
-    /** The host: its activity is in {@code a}; null while detached. */
-    public X.A t;
+    /** The host: its activity; null while detached. */
+    public FragmentHostCallback host;
     public Bundle arguments;
     /** The lifecycle of the current view; a new one for each view. */
     public LifecycleRegistry viewLifecycle;
@@ -46,10 +47,10 @@ public class Fragment {
     }
 
     public final HostActivity requireActivity() {
-        if (t == null) {
+        if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
-        return (HostActivity) t.a;
+        return (HostActivity) host.activity;
     }
 
     public final Context requireContext() {
@@ -57,7 +58,7 @@ public class Fragment {
     }
 
     public final Context getContext() {
-        return t == null ? null : t.a;
+        return host == null ? null : host.activity;
     }
 
     public final String getString(int resId) {

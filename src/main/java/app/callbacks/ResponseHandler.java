@@ -11,6 +11,8 @@ import app.ui.callbacks.AddNewFormCallback;
 
 import android.graphics.BitmapFactory;
 
+import androidx.core.os.BundleKt;
+
 import com.garmerix.passwordstash.R;
 import com.garmerix.passwordstash.ui.home.HomeFragment;
 
@@ -77,7 +79,7 @@ public final class ResponseHandler implements Transformer {
                 ImageItem imageItem = (ImageItem) obj;
                 Intrinsics.checkNotNullParameter(imageItem, "record");
                 // The destination must read the record under the same "SelectedRecord" key.
-                CommonUtils.findNavController((HomeFragment) this.target).l(R.id.action_nav_home_to_detailsFragment, W1.l_2.j(new Pair[]{new Pair("SelectedRecord", imageItem)}), null);
+                CommonUtils.findNavController((HomeFragment) this.target).navigate(R.id.action_nav_home_to_detailsFragment, BundleKt.bundleOf(new Pair("SelectedRecord", imageItem)), null);
                 return Unit.INSTANCE;
         }
     }

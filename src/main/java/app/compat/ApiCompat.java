@@ -7,7 +7,7 @@ import android.view.DisplayCutout;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
-import l.Z_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Thin wrappers over platform methods that exist only from API 28. Callers must check the SDK
@@ -44,7 +44,7 @@ public abstract class ApiCompat {
         return displayCutout.getSafeInsetTop();
     }
 
-    public static PrecomputedText.Params textMetricsParams(Z_2 textView) {
+    public static PrecomputedText.Params textMetricsParams(AppCompatTextView textView) {
         return textView.getTextMetricsParams();
     }
 

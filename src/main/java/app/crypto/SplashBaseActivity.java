@@ -12,7 +12,7 @@ import android.util.Log;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.constants.VersionStatus;
 import app.callbacks.RsaUploadRequester;
@@ -21,9 +21,9 @@ import app.ui.UiRunnable;
 
 import com.garmerix.passwordstash.R;
 
-import g.B_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 import app.ui.HostActivity;
-import g.p_2;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -51,12 +51,12 @@ public abstract class SplashBaseActivity extends HostActivity {
      */
     public final int progressMax = 4;
 
-    public final y_2 progressData = new y_2();
+    public final MutableLiveData progressData = new MutableLiveData();
 
     /**
      * Same object as progressData.
      */
-    public final y_2 progressObservable = progressData;
+    public final MutableLiveData progressObservable = progressData;
 
     public final CompletableJob loadedSignal = JobKt.Job(null);
 
@@ -65,7 +65,7 @@ public abstract class SplashBaseActivity extends HostActivity {
     public ProgressBar progressBar;
 
     public SplashBaseActivity() {
-        this.progressData.e(0);
+        this.progressData.setValue(0);
     }
 
     @Override
@@ -83,10 +83,10 @@ public abstract class SplashBaseActivity extends HostActivity {
             bar.setMax(this.progressMax);
         }
 
-        final y_2 progObservable = this.progressObservable;
+        final MutableLiveData progObservable = this.progressObservable;
         final SplashCallback progressCallback = new SplashCallback(this, 0);
 
-        progObservable.d(this, progressCallback);
+        progObservable.observe(this, progressCallback);
 
         boolean nightMode = this.nightModeEnabled;
         // Field initializers run during construction, so nightModeEnabled is already true here,
@@ -95,17 +95,16 @@ public abstract class SplashBaseActivity extends HostActivity {
         // Applies the default night mode and updates all live delegates.
         if (mode != -1 && mode != 0 && mode != 1 && mode != 2 && mode != 3) {
             Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode");
-        } else if (p_2.b != mode) {
-            p_2.b = mode;
-            synchronized (p_2.h) {
-                androidx.collection.ArraySet delegates = p_2.g_3;
-                Iterator iterator = delegates.iterator();
+        } else if (AppCompatDelegate.sDefaultNightMode != mode) {
+            AppCompatDelegate.sDefaultNightMode = mode;
+            synchronized (AppCompatDelegate.sActivityDelegatesLock) {
+                Iterator iterator = AppCompatDelegate.sActivityDelegates.iterator();
                 while (iterator.hasNext()) {
                     // Entries are weak references, so their targets may already be collected and
                     // come back null.
-                    p_2 delegate = (p_2) ((WeakReference) iterator.next()).get();
+                    AppCompatDelegate delegate = (AppCompatDelegate) ((WeakReference) iterator.next()).get();
                     if (delegate != null) {
-                        ((B_2) delegate).n(true, true);
+                        ((AppCompatDelegateImpl) delegate).applyDayNight(true, true);
                     }
                 }
             }

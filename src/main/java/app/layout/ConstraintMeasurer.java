@@ -5,22 +5,22 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import s.h;
-import t.c_2;
-import t.d_2;
-import t.g_2;
-import u.b_2;
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.solver.widgets.VirtualLayout;
+import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure;
 
 /**
- * Measures the view behind a {@link d_2} and writes the resulting size and baseline into a
- * {@link b_2}.
+ * Measures the view behind a {@link ConstraintWidget} and writes the resulting size and baseline
+ * into a {@link BasicMeasure.Measure}.
  */
 public final class ConstraintMeasurer {
     public int heightSpec;
-    public int innerHeight;
-    public int innerWidth;
-    public int startX;
-    public int startY;
+    public int paddingHeight;
+    public int paddingWidth;
+    public int paddingTop;
+    public int paddingBottom;
     public int widthSpec;
     public final ConstraintLayout constraintLayout;
 
@@ -29,60 +29,59 @@ public final class ConstraintMeasurer {
     }
 
     /**
-     * Measures the view of widget and fills measureResult: e is width, f height, g baseline, h
-     * whether a baseline applies, and i whether the size or baseline changed. A null widget leaves
-     * measureResult untouched.
+     * Measures the view of widget and fills measureResult's measured width, height and baseline,
+     * measuredHasBaseline and measuredNeedsSolverPass (whether the size or baseline changed). A
+     * null widget leaves measureResult untouched.
      */
-    public final void measure(d_2 widget, b_2 measureResult) {
+    public final void measure(ConstraintWidget widget, BasicMeasure.Measure measureResult) {
         if (widget == null) {
             return;
         }
-        // When widget.V is 8 the view is not measured and width, height and baseline are reported
-        // as 0, while h and i keep their old values.
-        if (widget.V == 8) {
-            measureResult.e = 0;
-            measureResult.f = 0;
-            measureResult.g = 0;
+        // When the widget is gone the view is not measured and width, height and baseline are
+        // reported as 0, while measuredHasBaseline and measuredNeedsSolverPass keep their old values.
+        if (widget.mVisibility == View.GONE) {
+            measureResult.measuredWidth = 0;
+            measureResult.measuredHeight = 0;
+            measureResult.measuredBaseline = 0;
             return;
         }
-        int horizontalBehaviour = measureResult.a;
-        int verticalBehaviour = measureResult.b;
-        int horizontalDimension = measureResult.c;
-        int verticalDimension = measureResult.d;
-        // Vertical padding is startX plus startY, and horizontal padding is innerWidth alone.
-        int heightPadding = this.startX + this.startY;
-        int widthPadding = this.innerWidth;
-        View view = widget.U;
-        int horizontalOrdinal = h.a(horizontalBehaviour);
-        c_2 secondAnchor = widget.z;
-        c_2 firstAnchor = widget.x;
-        int[] measuredDimensions = widget.g;
+        int horizontalBehaviour = measureResult.horizontalBehavior;
+        int verticalBehaviour = measureResult.verticalBehavior;
+        int horizontalDimension = measureResult.horizontalDimension;
+        int verticalDimension = measureResult.verticalDimension;
+        // Vertical padding is paddingTop plus paddingBottom, and horizontal padding is paddingWidth
+        // alone.
+        int heightPadding = this.paddingTop + this.paddingBottom;
+        int widthPadding = this.paddingWidth;
+        View view = widget.mCompanionWidget;
+        int horizontalOrdinal = DimensionBehaviour.ordinal(horizontalBehaviour);
+        ConstraintAnchor rightAnchor = widget.mRight;
+        ConstraintAnchor leftAnchor = widget.mLeft;
+        int[] measuredDimensions = widget.wrapMeasure;
 
         int widthMeasureSpec;
         boolean keepHorizontalMeasure;
         if (horizontalOrdinal == 0) {
-            // 1073741824 is View.MeasureSpec.EXACTLY, so the view must take exactly the given
-            // size.
-            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(horizontalDimension, 1073741824);
+            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(horizontalDimension, View.MeasureSpec.EXACTLY);
             measuredDimensions[2] = horizontalDimension;
             keepHorizontalMeasure = false;
         } else if (horizontalOrdinal == 1) {
-            // -2 is LayoutParams.WRAP_CONTENT, so the spec comes from widthSpec minus the padding.
-            widthMeasureSpec = ViewGroup.getChildMeasureSpec(this.widthSpec, widthPadding, -2);
-            measuredDimensions[2] = -2;
+            // The spec comes from widthSpec minus the padding.
+            widthMeasureSpec = ViewGroup.getChildMeasureSpec(this.widthSpec, widthPadding, ViewGroup.LayoutParams.WRAP_CONTENT);
+            measuredDimensions[2] = ViewGroup.LayoutParams.WRAP_CONTENT;
             keepHorizontalMeasure = true;
         } else if (horizontalOrdinal == 2) {
-            widthMeasureSpec = ViewGroup.getChildMeasureSpec(this.widthSpec, widthPadding, -2);
-            boolean wrapDefault = widget.j == 1;
+            widthMeasureSpec = ViewGroup.getChildMeasureSpec(this.widthSpec, widthPadding, ViewGroup.LayoutParams.WRAP_CONTENT);
+            boolean wrapDefault = widget.mMatchConstraintDefaultWidth == 1;
             measuredDimensions[2] = 0;
-            // With measureResult.j set, the width is fixed to widget.l() unless wrapDefault holds.
-            // Even with wrapDefault, it is fixed when a height was recorded and the stored width
-            // differs from widget.l().
-            if (measureResult.j) {
+            // With useCurrentDimensions set, the width is fixed to the widget's width unless
+            // wrapDefault holds. Even with wrapDefault, it is fixed when a height was recorded and
+            // the stored width differs from the widget's width.
+            if (measureResult.useCurrentDimensions) {
                 boolean remeasure = wrapDefault && measuredDimensions[3] != 0
-                        && measuredDimensions[0] != widget.l();
+                        && measuredDimensions[0] != widget.getWidth();
                 if (!wrapDefault || remeasure) {
-                    widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(widget.l(), 1073741824);
+                    widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(widget.getWidth(), View.MeasureSpec.EXACTLY);
                     keepHorizontalMeasure = false;
                 } else {
                     keepHorizontalMeasure = true;
@@ -91,39 +90,38 @@ public final class ConstraintMeasurer {
                 keepHorizontalMeasure = true;
             }
         } else if (horizontalOrdinal == 3) {
-            int margins = firstAnchor != null ? firstAnchor.e : 0;
-            // -1 is LayoutParams.MATCH_PARENT. Both anchor margins are added to the padding, and a
-            // null anchor counts as 0.
+            int margins = leftAnchor != null ? leftAnchor.mMargin : 0;
+            // Both anchor margins are added to the padding, and a null anchor counts as 0.
             widthMeasureSpec = ViewGroup.getChildMeasureSpec(this.widthSpec,
-                    widthPadding + (secondAnchor != null ? margins + secondAnchor.e : margins), -1);
-            measuredDimensions[2] = -1;
+                    widthPadding + (rightAnchor != null ? margins + rightAnchor.mMargin : margins), ViewGroup.LayoutParams.MATCH_PARENT);
+            measuredDimensions[2] = ViewGroup.LayoutParams.MATCH_PARENT;
             keepHorizontalMeasure = false;
         } else {
             widthMeasureSpec = 0;
             keepHorizontalMeasure = false;
         }
 
-        int verticalOrdinal = h.a(verticalBehaviour);
+        int verticalOrdinal = DimensionBehaviour.ordinal(verticalBehaviour);
         int heightMeasureSpec;
         boolean keepVerticalMeasure;
         if (verticalOrdinal == 0) {
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(verticalDimension, 1073741824);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(verticalDimension, View.MeasureSpec.EXACTLY);
             measuredDimensions[3] = verticalDimension;
             keepVerticalMeasure = false;
         } else if (verticalOrdinal == 1) {
-            heightMeasureSpec = ViewGroup.getChildMeasureSpec(this.heightSpec, heightPadding, -2);
-            measuredDimensions[3] = -2;
+            heightMeasureSpec = ViewGroup.getChildMeasureSpec(this.heightSpec, heightPadding, ViewGroup.LayoutParams.WRAP_CONTENT);
+            measuredDimensions[3] = ViewGroup.LayoutParams.WRAP_CONTENT;
             keepVerticalMeasure = true;
         } else if (verticalOrdinal == 2) {
-            heightMeasureSpec = ViewGroup.getChildMeasureSpec(this.heightSpec, heightPadding, -2);
-            boolean wrapDefault = widget.k == 1;
+            heightMeasureSpec = ViewGroup.getChildMeasureSpec(this.heightSpec, heightPadding, ViewGroup.LayoutParams.WRAP_CONTENT);
+            boolean wrapDefault = widget.mMatchConstraintDefaultHeight == 1;
             measuredDimensions[3] = 0;
-            // This mirrors the width rule, using widget.i() and the recorded width.
-            if (measureResult.j) {
+            // This mirrors the width rule, using the widget's height and the recorded width.
+            if (measureResult.useCurrentDimensions) {
                 boolean remeasure = wrapDefault && measuredDimensions[2] != 0
-                        && measuredDimensions[1] != widget.i();
+                        && measuredDimensions[1] != widget.getHeight();
                 if (!wrapDefault || remeasure) {
-                    heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(widget.i(), 1073741824);
+                    heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(widget.getHeight(), View.MeasureSpec.EXACTLY);
                     keepVerticalMeasure = false;
                 } else {
                     keepVerticalMeasure = true;
@@ -133,10 +131,10 @@ public final class ConstraintMeasurer {
             }
         } else if (verticalOrdinal == 3) {
             // The null checks use the same anchors as the horizontal case.
-            int margins = firstAnchor != null ? widget.y.e : 0;
+            int margins = leftAnchor != null ? widget.mTop.mMargin : 0;
             heightMeasureSpec = ViewGroup.getChildMeasureSpec(this.heightSpec,
-                    heightPadding + (secondAnchor != null ? margins + widget.A.e : margins), -1);
-            measuredDimensions[3] = -1;
+                    heightPadding + (rightAnchor != null ? margins + widget.mBottom.mMargin : margins), ViewGroup.LayoutParams.MATCH_PARENT);
+            measuredDimensions[3] = ViewGroup.LayoutParams.MATCH_PARENT;
             keepVerticalMeasure = false;
         } else {
             heightMeasureSpec = 0;
@@ -147,25 +145,26 @@ public final class ConstraintMeasurer {
         boolean verticalMatchConstraint = verticalBehaviour == 3;
         boolean verticalFixedOrParent = verticalBehaviour == 4 || verticalBehaviour == 1;
         boolean horizontalFixedOrParent = horizontalBehaviour == 4 || horizontalBehaviour == 1;
-        boolean horizontalUsesRatio = horizontalMatchConstraint && widget.L > 0.0F;
-        boolean verticalUsesRatio = verticalMatchConstraint && widget.L > 0.0F;
-        e_2 layoutParams = (e_2) view.getLayoutParams();
+        boolean horizontalUsesRatio = horizontalMatchConstraint && widget.mDimensionRatio > 0.0F;
+        boolean verticalUsesRatio = verticalMatchConstraint && widget.mDimensionRatio > 0.0F;
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
 
         int width;
         int height;
         int baseline;
-        // When both behaviours are 3, widget.j and widget.k are 0 and measureResult.j is false,
-        // the view is not measured and size and baseline are reported as 0.
-        if (!measureResult.j && horizontalMatchConstraint && widget.j == 0
-                && verticalMatchConstraint && widget.k == 0) {
+        // When both behaviours are 3, both match-constraint defaults are 0 and
+        // useCurrentDimensions is false, the view is not measured and size and baseline are
+        // reported as 0.
+        if (!measureResult.useCurrentDimensions && horizontalMatchConstraint && widget.mMatchConstraintDefaultWidth == 0
+                && verticalMatchConstraint && widget.mMatchConstraintDefaultHeight == 0) {
             width = 0;
             height = 0;
             baseline = 0;
         } else {
-            // A view of type r_2 measures through its own h method when the widget is a g_2.
-            if (view instanceof r_2 && widget instanceof g_2) {
-                g_2 virtualWidget = (g_2) widget;
-                ((r_2) view).h(virtualWidget, widthMeasureSpec, heightMeasureSpec);
+            // A VirtualLayout view measures itself when the widget is a VirtualLayout.
+            if (view instanceof androidx.constraintlayout.widget.VirtualLayout && widget instanceof VirtualLayout) {
+                VirtualLayout virtualWidget = (VirtualLayout) widget;
+                ((androidx.constraintlayout.widget.VirtualLayout) view).onMeasure(virtualWidget, widthMeasureSpec, heightMeasureSpec);
             } else {
                 view.measure(widthMeasureSpec, heightMeasureSpec);
             }
@@ -186,38 +185,38 @@ public final class ConstraintMeasurer {
                 measuredDimensions[1] = 0;
                 measuredDimensions[3] = 0;
             }
-            // The minimums m and p are applied before the maximums n and q, so the maximum wins
-            // when they conflict. A bound of 0 or less is ignored.
-            if (widget.m > 0) {
-                width = Math.max(widget.m, measuredWidth);
+            // The minimums are applied before the maximums, so the maximum wins when they
+            // conflict. A bound of 0 or less is ignored.
+            if (widget.mMatchConstraintMinWidth > 0) {
+                width = Math.max(widget.mMatchConstraintMinWidth, measuredWidth);
             } else {
                 width = measuredWidth;
             }
-            if (widget.n > 0) {
-                width = Math.min(widget.n, width);
+            if (widget.mMatchConstraintMaxWidth > 0) {
+                width = Math.min(widget.mMatchConstraintMaxWidth, width);
             }
-            if (widget.p > 0) {
-                height = Math.max(widget.p, measuredHeight);
+            if (widget.mMatchConstraintMinHeight > 0) {
+                height = Math.max(widget.mMatchConstraintMinHeight, measuredHeight);
             } else {
                 height = measuredHeight;
             }
-            if (widget.q > 0) {
-                height = Math.min(widget.q, height);
+            if (widget.mMatchConstraintMaxHeight > 0) {
+                height = Math.min(widget.mMatchConstraintMaxHeight, height);
             }
-            // The ratio L derives one side from the other, rounded to nearest. For example, height
-            // 101 with L 1.5 gives width 152, and width 200 gives height 133.
+            // The dimension ratio derives one side from the other, rounded to nearest. For example,
+            // height 101 with ratio 1.5 gives width 152, and width 200 gives height 133.
             if (horizontalUsesRatio && verticalFixedOrParent) {
-                width = (int) (height * widget.L + 0.5F);
+                width = (int) (height * widget.mDimensionRatio + 0.5F);
             } else if (verticalUsesRatio && horizontalFixedOrParent) {
-                height = (int) (width / widget.L + 0.5F);
+                height = (int) (width / widget.mDimensionRatio + 0.5F);
             }
             // Only an axis whose size changed is re-measured with an exact spec, and the other
             // axis keeps its original spec. Size and baseline are then taken from this second
             // measure.
             if (measuredWidth != width || measuredHeight != height) {
                 view.measure(
-                        measuredWidth != width ? View.MeasureSpec.makeMeasureSpec(width, 1073741824) : widthMeasureSpec,
-                        measuredHeight != height ? View.MeasureSpec.makeMeasureSpec(height, 1073741824) : heightMeasureSpec);
+                        measuredWidth != width ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY) : widthMeasureSpec,
+                        measuredHeight != height ? View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY) : heightMeasureSpec);
                 width = view.getMeasuredWidth();
                 height = view.getMeasuredHeight();
                 baseline = view.getBaseline();
@@ -225,19 +224,19 @@ public final class ConstraintMeasurer {
         }
 
         boolean hasBaseline = baseline != -1;
-        // i is set when the final size differs from the requested c and d.
-        measureResult.i = width != measureResult.c || height != measureResult.d;
-        // layoutParams.X forces h to true even when the view reports baseline -1.
-        if (layoutParams.X) {
+        // measuredNeedsSolverPass is set when the final size differs from the requested one.
+        measureResult.measuredNeedsSolverPass = width != measureResult.horizontalDimension || height != measureResult.verticalDimension;
+        // needsBaseline forces measuredHasBaseline to true even when the view reports baseline -1.
+        if (layoutParams.needsBaseline) {
             hasBaseline = true;
         }
-        // A real baseline that differs from widget.P also sets i.
-        if (hasBaseline && baseline != -1 && widget.P != baseline) {
-            measureResult.i = true;
+        // A real baseline that differs from the widget's baseline distance also sets it.
+        if (hasBaseline && baseline != -1 && widget.mBaselineDistance != baseline) {
+            measureResult.measuredNeedsSolverPass = true;
         }
-        measureResult.e = width;
-        measureResult.f = height;
-        measureResult.h = hasBaseline;
-        measureResult.g = baseline;
+        measureResult.measuredWidth = width;
+        measureResult.measuredHeight = height;
+        measureResult.measuredHasBaseline = hasBaseline;
+        measureResult.measuredBaseline = baseline;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController.RecycleListView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -83,7 +83,7 @@ public final class AlertDialogHolder implements ViewAction {
 
         if (builder.adapter != null) {
             View inflated = builder.inflater.inflate(alert.listLayout, null);
-            AlertController$RecycleListView listView = (AlertController$RecycleListView) inflated;
+            RecycleListView listView = (RecycleListView) inflated;
             int resId = builder.singleChoice ? alert.singleChoiceItemLayout : alert.listItemLayout;
 
             alert.adapter =

@@ -13,8 +13,7 @@ import app.model.ImageItem;
 
 import com.garmerix.passwordstash.R;
 
-import j0.V_2;
-import j0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -22,11 +21,11 @@ import java.util.ArrayList;
  * Shows a list of password records as grid items and reports clicks on them.
  *
  */
-public final class RecordListAdapter extends x_2 {
+public final class RecordListAdapter extends RecyclerView.Adapter {
 
     /**
-     * The list is kept by reference, so later changes to the caller's list change what a() and d()
-     * see.
+     * The list is kept by reference, so later changes to the caller's list change what
+     * getItemCount() and onBindViewHolder() see.
      */
     public final ArrayList records;
 
@@ -50,7 +49,7 @@ public final class RecordListAdapter extends x_2 {
      * @return the number of records in the list
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return records.size();
     }
 
@@ -61,7 +60,7 @@ public final class RecordListAdapter extends x_2 {
      * @param position the position in the list
      */
     @Override
-    public final void d(V_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object entry = this.records.get(position);
         final RecordViewHolder recordHolder = (RecordViewHolder) holder;
         // Every entry must be an ImageItem; anything else throws ClassCastException.
@@ -70,7 +69,7 @@ public final class RecordListAdapter extends x_2 {
         // A new listener per bind replaces the one from the view's previous row, so a click
         // reports the current item.
         ItemClickListener clickListener = new ItemClickListener(this, item);
-        recordHolder.a.setOnClickListener(clickListener);
+        recordHolder.itemView.setOnClickListener(clickListener);
         recordHolder.titleView.setText(item.name);
         ImageView thumbnail;
         // Both branches set an image, so a reused view never keeps the bitmap of an earlier row.
@@ -91,7 +90,7 @@ public final class RecordListAdapter extends x_2 {
      * @return the created view holder
      */
     @Override
-    public final V_2 e(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context ctx = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(ctx);

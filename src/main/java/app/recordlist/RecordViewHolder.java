@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.garmerix.passwordstash.R;
 
-import j0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A view holder for a password record grid item.
  *
  */
-public final class RecordViewHolder extends V_2 {
+public final class RecordViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final TextView titleView;
 

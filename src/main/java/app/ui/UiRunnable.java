@@ -16,6 +16,6 @@ public final class UiRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.progressData.e((Integer) activity.progressData.value + 1);
+        activity.progressData.setValue((Integer) activity.progressData.getValue() + 1);
     }
 }

@@ -3,7 +3,7 @@ package ui.home;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,14 +20,14 @@ public final class RecordsViewModel extends ViewModel {
         // Keeps the caller's list itself, in its original order.
         this.recordsList = initialList;
 
-        final y_2 liveData = new y_2();
+        final MutableLiveData liveData = new MutableLiveData();
         final List list;
         ArrayList destination = new ArrayList();
         // records sorted by name, ignoring case
         list = CollectionsKt.sortedWith(initRecordsList, new SortComparator(0));
         CollectionsKt.toCollection(list, destination);
 
-        liveData.e(destination);
+        liveData.setValue(destination);
         this.sortedRecords = liveData;
         // sortedRecords and sortedRecordsView refer to the same object.
         this.sortedRecordsView = liveData;
@@ -36,7 +36,7 @@ public final class RecordsViewModel extends ViewModel {
 
 
     public final ArrayList recordsList;
-    public final y_2 sortedRecords;
-    public final y_2 sortedRecordsView;
+    public final MutableLiveData sortedRecords;
+    public final MutableLiveData sortedRecordsView;
 
 }

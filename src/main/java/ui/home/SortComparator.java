@@ -2,24 +2,21 @@ package ui.home;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import K.G_2;
-import K.O_2;
-
 import android.view.View;
 
+import androidx.recyclerview.widget.GapWorker;
 import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.core.view.ViewCompat;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import j0.l_2;
-
 import java.util.Comparator;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import model.PasswordRecord;
 
-import s.i_2;
+import androidx.constraintlayout.solver.SolverVariable;
 
 /**
  * Each sortKind casts its arguments to a different type, so passing objects of another kind throws
@@ -68,54 +65,53 @@ public final class SortComparator implements Comparator {
                 // Ascending by top edge, so the view nearest the top sorts first.
                 return view.getTop() - view2.getTop();
             case 4:
-                l_2 itemInfo = (l_2) o1;
-                l_2 itemInfo2 = (l_2) o2;
-                RecyclerView recyclerView = itemInfo.d;
+                GapWorker.Task task = (GapWorker.Task) o1;
+                GapWorker.Task task2 = (GapWorker.Task) o2;
+                RecyclerView recyclerView = task.view;
                 // entries with a RecyclerView come first
-                if ((recyclerView == null) != (itemInfo2.d == null)) {
+                if ((recyclerView == null) != (task2.view == null)) {
                     return recyclerView != null ? -1 : 1;
                 }
-                // Ties are broken in this order: entries with a set first, then larger b first,
-                // then smaller c first.
-                if (itemInfo.a != itemInfo2.a) {
-                    return itemInfo.a ? -1 : 1;
+                // Ties are broken in this order: immediate entries first, then larger viewVelocity
+                // first, then smaller distanceToItem first.
+                if (task.immediate != task2.immediate) {
+                    return task.immediate ? -1 : 1;
                 }
-                // Reversed operands sort b descending, e.g. b of 5 against 2 gives -3, so 5 sorts
-                // first.
-                int difference = itemInfo2.b - itemInfo.b;
+                // Reversed operands sort viewVelocity descending, e.g. 5 against 2 gives -3, so 5
+                // sorts first.
+                int difference = task2.viewVelocity - task.viewVelocity;
                 if (difference != 0) {
                     return difference;
                 }
-                return itemInfo.c - itemInfo2.c;
+                return task.distanceToItem - task2.distanceToItem;
             case 5:
-                i_2 position1 = (i_2) o1;
-                i_2 position = (i_2) o2;
+                SolverVariable variable = (SolverVariable) o1;
+                SolverVariable variable2 = (SolverVariable) o2;
 
-                // Ascending by b.
-                return (position1.b - position.b);
+                // Ascending by id.
+                return (variable.id - variable2.id);
 
             default:
                 View leftView = (View) o1;
                 View rightView = (View) o2;
-                WeakHashMap viewMap = O_2.a;
 
-                float zAxis = G_2.g(leftView);
-                float mZAxis = G_2.g(rightView);
+                float leftZ = ViewCompat.getZ(leftView);
+                float rightZ = ViewCompat.getZ(rightView);
 
                 // higher z comes first
-                boolean isHigher = (zAxis > mZAxis);
+                boolean isHigher = (leftZ > rightZ);
                 // Returns -1, 0 or 1 rather than a float difference, which would lose fractions
                 // when cast to int.
-                int returnDouble = 1;
+                int result = 1;
                 if(isHigher) {
-                     returnDouble = -1;
+                     result = -1;
                 }
                 else {
-                     if(!(zAxis < mZAxis)) {
-                        returnDouble = 0;
+                     if(!(leftZ < rightZ)) {
+                        result = 0;
                      }
                 }
-                return returnDouble;
+                return result;
         }
 
     }

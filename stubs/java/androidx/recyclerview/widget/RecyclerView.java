@@ -3,17 +3,16 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-
-import j0.V_2;
-import j0.x_2;
 
 public class RecyclerView extends ScrollView {
     public static final int VERTICAL = 1;
 
     public final LinearLayout column;
-    public x_2 adapter;
+    public Adapter adapter;
     public LinearLayoutManager layoutManager;
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -29,13 +28,32 @@ public class RecyclerView extends ScrollView {
     }
 
     /** Shows the adapter's items, each created and bound once. */
-    public void setAdapter(x_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         column.removeAllViews();
-        for (int position = 0; position < adapter.a(); position++) {
-            V_2 holder = adapter.e(column, 0);
-            adapter.d(holder, position);
-            column.addView(holder.a);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(column, 0);
+            adapter.onBindViewHolder(holder, position);
+            column.addView(holder.itemView);
+        }
+    }
+
+    public abstract static class Adapter {
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import X.A;
+import androidx.fragment.app.FragmentHostCallback;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -70,9 +70,9 @@ public final class AddNewFormCallback implements Transformer {
                 Bitmap bitmap = (Bitmap) obj;
                 AddNewFragment addNewFragment = this.fragment;
                 BitmapTask bitmapTask = new BitmapTask(addNewFragment, bitmap, 1);
-                A host = addNewFragment.t;
+                FragmentHostCallback host = addNewFragment.host;
                 // With no host activity the fragment is detached, and the bitmap is dropped.
-                Activity activity = host == null ? null : host.a;
+                Activity activity = host == null ? null : host.activity;
                 if (activity != null) {
                     // UI work must run on the main thread, while this callback arrives on the
                     // network thread.

@@ -66,7 +66,7 @@ public final class FormValidationAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Opens the import screen without arguments.
-                CommonUtils.findNavController((HomeFragment) this.fragment).l(R.id.action_nav_home_to_importFileFragment, null, null);
+                CommonUtils.findNavController((HomeFragment) this.fragment).navigate(R.id.action_nav_home_to_importFileFragment, null, null);
                 return Unit.INSTANCE;
         }
     }

@@ -45,14 +45,14 @@ public final class HomeFragment extends BaseViewModelFragment implements SearchV
     public void onViewCreated(View view, Bundle savedInstanceState) {
         listView = view.findViewById(R.id.records_list);
         Function0 add = () -> {
-            CommonUtils.findNavController(this).l(R.id.action_nav_home_to_addNewFragment, null, null);
+            CommonUtils.findNavController(this).navigate(R.id.action_nav_home_to_addNewFragment, null, null);
             return Unit.INSTANCE;
         };
         addMenuProvider(MapsKt.linkedMapOf(new Pair(R.id.action_add, add), new Pair(R.id.action_import_export, new FormValidationAction(this, 1)),
                 new Pair(R.id.action_search, new UnitTask())), CollectionsKt.listOf(R.menu.home_menu), true);
         requireActivity().addMenuProvider(new HomeMenuProvider(this), getViewLifecycleOwner());
         recordsViewModel = new RecordsViewModel(((RecordsRepository) getSharedViewModel()).records);
-        recordsViewModel.sortedRecords.d(getViewLifecycleOwner(), records -> {
+        recordsViewModel.sortedRecords.observe(getViewLifecycleOwner(), records -> {
             sortedRecords = (ArrayList) records;
             if (sortedRecords.isEmpty()) {
                 listView.setText(getString(R.string.no_records));

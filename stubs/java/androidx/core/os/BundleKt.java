@@ -1,13 +1,13 @@
 // Stand-in for AndroidX's bundleOf: a Bundle holding the given pairs.
-package W1;
+package androidx.core.os;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import kotlin.Pair;
 
-public final class l_2 {
-    public static Bundle j(Pair[] pairs) {
+public final class BundleKt {
+    public static Bundle bundleOf(Pair... pairs) {
         Bundle bundle = new Bundle(pairs.length);
         for (Pair pair : pairs) {
             String key = (String) pair.getFirst();

@@ -5,20 +5,24 @@ import app.transform.Transformer;
 
 import java.util.ArrayList;
 
-public final class y_2 {
-    public Object value;
+public final class MutableLiveData {
+    private Object value;
     public final ArrayList<Object[]> observers = new ArrayList<>();
 
-    /** Sets the value (setValue) and tells the active observers. */
-    public void e(Object value) {
+    public Object getValue() {
+        return value;
+    }
+
+    /** Sets the value and tells the active observers. */
+    public void setValue(Object value) {
         this.value = value;
         for (Object[] entry : new ArrayList<>(observers)) {
             dispatch((LifecycleOwner) entry[0], (Transformer) entry[1]);
         }
     }
 
-    /** Observes while the owner is at least started (observe); removed when the owner is destroyed. */
-    public void d(LifecycleOwner owner, Transformer observer) {
+    /** Observes while the owner is at least started; removed when the owner is destroyed. */
+    public void observe(LifecycleOwner owner, Transformer observer) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
