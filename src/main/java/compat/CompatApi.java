@@ -36,7 +36,7 @@ public abstract class CompatApi {
 
 
     // Android API 33
-    public static void registerOnBackInvokedCallback2(Object dispatcher, Object callbackObj) {
+    public static void registerOnBackInvokedCallback(Object dispatcher, Object callbackObj) {
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         Intrinsics.checkNotNullParameter(callbackObj, "callback");
         // Arguments are typed as Object, so a wrong-typed dispatcher or callback throws
@@ -50,7 +50,7 @@ public abstract class CompatApi {
     }
 
     // Android API 33
-    public static void unregisterOnBackInvokedCallback2(
+    public static void unregisterOnBackInvokedCallback(
             Object dispatcher, Object callbackObj) {
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         Intrinsics.checkNotNullParameter(callbackObj, "callback");

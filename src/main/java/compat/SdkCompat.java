@@ -38,17 +38,17 @@ public abstract class SdkCompat
          return true;
       } else {
          if(!(Build.VERSION.SDK_INT < 34)) {
-             String deviceDot = "";
-             Object oRef = ((Object)Build.VERSION.CODENAME);
-             Intrinsics.checkNotNullExpressionValue(oRef, "CODENAME");
-             if(!("REL".equals(oRef))) {
+             String deviceCodename = "";
+             Object codename = ((Object)Build.VERSION.CODENAME);
+             Intrinsics.checkNotNullExpressionValue(codename, "CODENAME");
+             if(!("REL".equals(codename))) {
                  // Both sides are uppercased with the root locale, so the device locale cannot
                  // change the comparison.
-                 oRef = ((String)oRef).toUpperCase(Locale.ROOT);
-                 Intrinsics.checkNotNullExpressionValue(oRef, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-                 deviceDot = ((String)oRef);
-                 oRef = ("VanillaIceCream").toUpperCase(Locale.ROOT);
-                 Intrinsics.checkNotNullExpressionValue(oRef, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                 codename = ((String)codename).toUpperCase(Locale.ROOT);
+                 Intrinsics.checkNotNullExpressionValue(codename, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                 deviceCodename = ((String)codename);
+                 codename = ("VanillaIceCream").toUpperCase(Locale.ROOT);
+                 Intrinsics.checkNotNullExpressionValue(codename, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             } else {
                 // a released API 34 build is not a preview of the next version
                 boolean toReturn = false;
@@ -57,7 +57,7 @@ public abstract class SdkCompat
 
             // Plain lexicographic order. A codename sorting before the target counts as an older
             // build.
-            if ((((String)deviceDot).compareTo(((String)oRef))) < 0) {
+            if ((((String)deviceCodename).compareTo(((String)codename))) < 0) {
                 return false;
             } else {
                 return true;

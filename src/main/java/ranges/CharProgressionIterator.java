@@ -15,11 +15,11 @@ public final class CharProgressionIterator implements Iterator, kotlin.jvm.inter
     public CharProgressionIterator(char first, char last, int step) {
         this.step = step;
         this.last = last;
-        boolean z = false;
+        boolean hasFirst = false;
         if (step <= 0 ? Intrinsics.compare(first, last) >= 0 : Intrinsics.compare(first, last) <= 0) {
-            z = true;
+            hasFirst = true;
         }
-        this.hasMore = z;
+        this.hasMore = hasFirst;
         // An empty iterator parks next on last, so the first next() call takes the final-value
         // branch and throws.
         this.next = this.hasMore ? first : last;

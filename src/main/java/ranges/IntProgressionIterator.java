@@ -14,13 +14,13 @@ public final class IntProgressionIterator extends IntIterator {
     public IntProgressionIterator(int first, int last, int step) {
         this.step = step;
         this.last = last;
-        boolean z = false;
+        boolean hasFirst = false;
         // A positive step needs first <= last; a zero or negative step needs first >= last.
         // Otherwise the iterator starts empty.
         if (step <= 0 ? first >= last : first <= last) {
-            z = true;
+            hasFirst = true;
         }
-        this.hasMore = z;
+        this.hasMore = hasFirst;
         this.next = this.hasMore ? first : last;
     }
 

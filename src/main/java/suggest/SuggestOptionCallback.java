@@ -23,16 +23,16 @@ public final class SuggestOptionCallback implements Transformer {
     public Object transform(Object input) {
         switch (kind) {
             case 0:
-                view.firstOptionChecked = (Boolean) input;
+                view.lettersChecked = (Boolean) input;
                 break;
             case 1:
-                view.secondOptionChecked = (Boolean) input;
+                view.digitsChecked = (Boolean) input;
                 break;
             case 2:
-                view.thirdOptionChecked = (Boolean) input;
+                view.memorableChecked = (Boolean) input;
                 break;
             case 3:
-                view.fourthOptionChecked = (Boolean) input;
+                view.showPasswordChecked = (Boolean) input;
                 break;
             default:
                 try {

@@ -34,7 +34,7 @@ public final class SuggestRegenerateCallback implements Function0 {
 
     @Override
     public Object invoke() {
-        boolean letters = view.firstOptionChecked || !view.secondOptionChecked;
+        boolean letters = view.lettersChecked || !view.digitsChecked;
         StringBuilder consonants = new StringBuilder();
         StringBuilder allLetters = new StringBuilder();
         for (Object c : new CharRange('a', 'z')) {
@@ -53,19 +53,19 @@ public final class SuggestRegenerateCallback implements Function0 {
         StringBuilder password = new StringBuilder();
         for (int i = 0; i < view.length; i++) {
             String pool;
-            if (!letters || view.secondOptionChecked && random.b(4) == 0) {
+            if (!letters || view.digitsChecked && random.nextInt(4) == 0) {
                 pool = digitPool;
-            } else if (view.thirdOptionChecked) {
+            } else if (view.memorableChecked) {
                 pool = i % 2 == 0 ? consonantPool : VOWELS;
             } else {
                 pool = letterPool;
             }
-            password.append(pool.charAt(random.b(pool.length())));
+            password.append(pool.charAt(random.nextInt(pool.length())));
         }
         handle.transform(password.toString());
         EnterPasswordView passwordInput = handle.fragment.passwordInput;
-        // passwordHidden false is the masked state (see AddNewFragment.onViewCreated).
-        if (view.fourthOptionChecked && passwordInput != null && !passwordInput.passwordHidden) {
+        // passwordVisible false is the masked state (see AddNewFragment.onViewCreated).
+        if (view.showPasswordChecked && passwordInput != null && !passwordInput.passwordVisible) {
             passwordInput.togglePasswordVisibility();
         }
         return Unit.INSTANCE;

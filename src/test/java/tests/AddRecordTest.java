@@ -117,12 +117,12 @@ public class AddRecordTest {
         suggest.optionsPanel.arrowView.performClick();
         assertTrue(visible(suggest.optionsPanel.contentView));
         suggest.lengthView.getValueView().setText("20");
-        suggest.secondOptionView.checkBox.setChecked(false);
-        suggest.thirdOptionView.checkBox.setChecked(false);
+        suggest.digitsOptionView.checkBox.setChecked(false);
+        suggest.memorableOptionView.checkBox.setChecked(false);
         suggest.regenerateButton.button.performClick();
         assertTrue(password.getValue().matches("[a-zA-Z]{20}"));
-        suggest.firstOptionView.checkBox.setChecked(false);
-        suggest.secondOptionView.checkBox.setChecked(true);
+        suggest.lettersOptionView.checkBox.setChecked(false);
+        suggest.digitsOptionView.checkBox.setChecked(true);
         activity.findViewById(R.id.generate).performClick();
         assertTrue(password.getValue().matches("[0-9]{20}"));
     }

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 final class AppTestSupport {
     static MainActivity startMain(PasswordRecord... records) {
         SplashActivity.database = new RecordsDbHelper(RuntimeEnvironment.getApplication(), "PasswordStashDatabase", null, 1);
-        SplashBaseActivity.dbHelper = new RsaUploadRequester(RuntimeEnvironment.getApplication());
+        SplashBaseActivity.requester = new RsaUploadRequester(RuntimeEnvironment.getApplication());
         SplashActivity.pendingItems = new ArrayList<>();
         for (PasswordRecord record : records) {
             SplashActivity.pendingItems.add(record);

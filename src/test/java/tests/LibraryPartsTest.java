@@ -52,10 +52,8 @@ public class LibraryPartsTest {
     public void randomSourcesStayBelowTheBound() {
         for (RandomSource source : new RandomSource[]{new ThreadLocalRandomSource(), new FastRandomSource()}) {
             for (int i = 0; i < 200; i++) {
-                int v = source.b(7);
+                int v = source.nextInt(7);
                 assertTrue(v >= 0 && v < 7);
-                int k = source.nextInt(5);
-                assertTrue(k >= 0 && k < 5);
             }
         }
     }

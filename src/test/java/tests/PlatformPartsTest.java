@@ -244,12 +244,12 @@ public class PlatformPartsTest {
             }
         };
         OnBackInvokedCallback plain = () -> { };
-        CompatApi.registerOnBackInvokedCallback2(dispatcher, plain);
+        CompatApi.registerOnBackInvokedCallback(dispatcher, plain);
         OnBackInvokedCallback overlay = () -> { };
         BackInvokeHelper.registerCallback(dispatcher, overlay);
         assertEquals(Integer.valueOf(OnBackInvokedDispatcher.PRIORITY_DEFAULT), registered.get(plain));
         assertEquals(Integer.valueOf(OnBackInvokedDispatcher.PRIORITY_OVERLAY), registered.get(overlay));
-        CompatApi.unregisterOnBackInvokedCallback2(dispatcher, overlay);
+        CompatApi.unregisterOnBackInvokedCallback(dispatcher, overlay);
         assertFalse(registered.containsKey(overlay));
 
         Bundle bundle = new Bundle();

@@ -64,7 +64,7 @@ public class RecordsTest {
         ImageItem item = (ImageItem) ImageItem.CREATOR.createFromParcel(q);
         assertEquals("img 9 8", item.name + " " + item.timestamp + " " + item.image.getWidth());
         UserProfile u = (UserProfile) UserProfile.CREATOR.createFromParcel(q);
-        assertEquals("5|jo|jo@x.test|Jo|cu|pm|true|s1", u.timestamp + "|" + u.username + "|" + u.email + "|" + u.name + "|" + u.customerId + "|" + u.defaultPaymentMetodId + "|" + u.isSeller + "|" + u.sellerId);
+        assertEquals("5|jo|jo@x.test|Jo|cu|pm|true|s1", u.timestamp + "|" + u.username + "|" + u.email + "|" + u.name + "|" + u.customerId + "|" + u.defaultPaymentMethodId + "|" + u.isSeller + "|" + u.sellerId);
         assertEquals(8, u.image.getWidth());
     }
 

@@ -48,7 +48,7 @@ public class StartupTest {
         SplashBaseActivity.loginData = null;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(splash::isFinishing);
-        assertTrue(splash.loadedSignal.isCompleted() && splash.errorSignal.isCompleted());
+        assertTrue(splash.loadedSignal.isCompleted() && splash.loginSignal.isCompleted());
         return splash;
     }
 
@@ -118,7 +118,7 @@ public class StartupTest {
         startServer();
         settings("http://127.0.0.1:" + server.port() + "/", "", "");
         SplashActivity splash = startSplash();
-        assertTrue(splash.errorSignal.isCompleted());
+        assertTrue(splash.loginSignal.isCompleted());
         assertNull(SplashBaseActivity.loginData);
     }
 
@@ -140,7 +140,7 @@ public class StartupTest {
                 SplashCallback kind2 = new SplashCallback(splash, 2);
                 RsaKeyHandler handler = new RsaKeyHandler(new HttpClient(), new RsaUploadRequester(RuntimeEnvironment.getApplication()), "ann", "pa55", "k", kind1, kind2);
                 CommonUtils.fetch("http://127.0.0.1:" + http.getAddress().getPort() + path, "", "", handler, kind2);
-                await(splash.errorSignal::isCompleted);
+                await(splash.loginSignal::isCompleted);
                 assertNull(SplashBaseActivity.loginData);
             }
         } finally {

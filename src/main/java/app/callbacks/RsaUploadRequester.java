@@ -45,21 +45,21 @@ public final class RsaUploadRequester extends CommonUtils {
             // Removes the PEM armour and line breaks so only the Base64 body of the X.509 key is
             // decoded.
             String keyBase64 = StringsKt.replace(StringsKt.replace(StringsKt.replace(publicKeyPem, "-----BEGIN PUBLIC KEY-----", "", false), "-----END PUBLIC KEY-----", "", false), "\n", "", false);
-            byte[] decode = Base64.getDecoder().decode(keyBase64);
-            Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
-            PublicKey generatePublic = keyFactory.generatePublic(new X509EncodedKeySpec(decode));
-            Intrinsics.checkNotNullExpressionValue(generatePublic, "generatePublic(...)");
+            byte[] keyBytes = Base64.getDecoder().decode(keyBase64);
+            Intrinsics.checkNotNullExpressionValue(keyBytes, "decode(...)");
+            PublicKey publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(keyBytes));
+            Intrinsics.checkNotNullExpressionValue(publicKey, "generatePublic(...)");
             // Mode 1 is Cipher.ENCRYPT_MODE.
-            cipher.init(1, generatePublic);
+            cipher.init(1, publicKey);
             byte[] bytes = data.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-            byte[] doFinal = cipher.doFinal(bytes);
-            Intrinsics.checkNotNullExpressionValue(doFinal, "doFinal(...)");
-            String encodeToString = Base64.getEncoder().encodeToString(doFinal);
-            Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
+            byte[] encrypted = cipher.doFinal(bytes);
+            Intrinsics.checkNotNullExpressionValue(encrypted, "doFinal(...)");
+            String encryptedBase64 = Base64.getEncoder().encodeToString(encrypted);
+            Intrinsics.checkNotNullExpressionValue(encryptedBase64, "encodeToString(...)");
             JSONObject jsonObject = new JSONObject();
             // The server receives only the Base64 ciphertext under "Data".
-            jsonObject.put("Data", encodeToString);
+            jsonObject.put("Data", encryptedBase64);
             String json = jsonObject.toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             MediaType mediaType = MediaType.get("application/json");

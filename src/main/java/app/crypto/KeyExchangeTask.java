@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Asks the server's api/key.php for its public key with the stored credentials; RsaKeyHandler
  * takes the reply and signs in, and a failed request reaches SplashCallback kind 2; returns once
- * errorSignal is complete.
+ * loginSignal is complete.
  */
 public final class KeyExchangeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RsaUploadRequester requester;
@@ -57,6 +57,6 @@ public final class KeyExchangeTask extends SuspendLambda implements Function2<Ob
                 new RsaKeyHandler(client, requester, username, password, aesKey, new SplashCallback(activity, 1), onFailure), onFailure);
         label = 1;
         // Suspends until the reply or the failure has completed the signal.
-        return activity.errorSignal.join(this);
+        return activity.loginSignal.join(this);
     }
 }

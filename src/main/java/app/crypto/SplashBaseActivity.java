@@ -40,7 +40,7 @@ public abstract class SplashBaseActivity extends HostActivity {
      */
     public static UserProfile loginData = null;
 
-    public static RsaUploadRequester dbHelper = null;
+    public static RsaUploadRequester requester = null;
 
     public final long splashDelayMs = 300;
 
@@ -60,7 +60,7 @@ public abstract class SplashBaseActivity extends HostActivity {
 
     public final CompletableJob loadedSignal = JobKt.Job(null);
 
-    public final CompletableJob errorSignal = JobKt.Job(null);
+    public final CompletableJob loginSignal = JobKt.Job(null);
 
     public ProgressBar progressBar;
 

@@ -53,16 +53,16 @@ public final class SplashCallback implements Transformer {
 
                 Intrinsics.checkNotNullParameter(response, "<this>");
 
-                int i = response.code();
+                int code = response.code();
                 // Only status 200 replaces the static loginData; any other status keeps the
                 // previous profile.
-                final boolean zReplyOk = i == 200;
+                final boolean replyOk = code == 200;
 
-                if (zReplyOk) {
+                if (replyOk) {
                     UserProfile loginData = null;
                     try {
-                        String strTextify = CommonUtils.readBody(response, activity);
-                        loginData = UserProfileCreator.fromJson(new JSONObject(strTextify));
+                        String body = CommonUtils.readBody(response, activity);
+                        loginData = UserProfileCreator.fromJson(new JSONObject(body));
                     } catch (JSONException ignore) {
                     }
                     // A reply that cannot be parsed leaves no profile.
@@ -71,7 +71,7 @@ public final class SplashCallback implements Transformer {
 
                 // Runs after every reply, whether or not the status was 200.
                 response.close();
-                activity.errorSignal.complete();
+                activity.loginSignal.complete();
 
                 return Unit.INSTANCE;
             }
@@ -79,7 +79,7 @@ public final class SplashCallback implements Transformer {
                 // The exception is not examined; a failed request ends the same way as a reply.
                 final IOException it = (IOException) obj;
 
-                activity.errorSignal.complete();
+                activity.loginSignal.complete();
 
                 return Unit.INSTANCE;
             }

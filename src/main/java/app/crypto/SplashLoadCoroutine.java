@@ -44,10 +44,10 @@ public final class SplashLoadCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SplashLoadCoroutine p2 = (SplashLoadCoroutine) create(obj, (Continuation) obj2);
-        Unit unitValue = Unit.INSTANCE;
-        p2.invokeSuspend(unitValue);
-        return unitValue;
+        SplashLoadCoroutine coroutine = (SplashLoadCoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
@@ -68,12 +68,12 @@ public final class SplashLoadCoroutine extends SuspendLambda implements Function
             // = 700 ms before MainActivity starts.
             Thread.sleep(splashActivity.splashDelayMs);
             // Both helpers are static, so each run replaces the ones from any earlier run.
-            SplashBaseActivity.dbHelper = new RsaUploadRequester(splashActivity);
+            SplashBaseActivity.requester = new RsaUploadRequester(splashActivity);
             SplashActivity.database = new RecordsDbHelper(splashActivity, "PasswordStashDatabase", null, 1);
             splashActivity.postAndDelay();
-            RsaUploadRequester dbHelper = SplashBaseActivity.dbHelper;
-            if (dbHelper != null) {
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new StartupSuspendTask(splashActivity, dbHelper, null));
+            RsaUploadRequester requester = SplashBaseActivity.requester;
+            if (requester != null) {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new StartupSuspendTask(splashActivity, requester, null));
             }
             splashActivity.postAndDelay();
             // loginState is a final constant OK, so this block always runs.
@@ -81,22 +81,22 @@ public final class SplashLoadCoroutine extends SuspendLambda implements Function
                 String username = CoreStorage.readString(splashActivity, ConfigKey.USERNAME);
                 String password = CoreStorage.readString(splashActivity, ConfigKey.PASSWORD);
                 // An empty stored username or password skips the key exchange and goes straight to
-                // errorSignal.complete().
+                // loginSignal.complete().
                 if (username.length() <= 0 || password.length() <= 0) {
-                    splashActivity.errorSignal.complete();
-                } else if (SplashBaseActivity.dbHelper != null) {
-                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new KeyExchangeTask(SplashBaseActivity.dbHelper, username, password, splashActivity, null));
+                    splashActivity.loginSignal.complete();
+                } else if (SplashBaseActivity.requester != null) {
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new KeyExchangeTask(SplashBaseActivity.requester, username, password, splashActivity, null));
                 } else {
-                    splashActivity.errorSignal.complete();
+                    splashActivity.loginSignal.complete();
                 }
                 splashActivity.postAndDelay();
             }
-            SQLiteOpenHelper sQLiteOpenHelper = SplashActivity.database;
-            if (sQLiteOpenHelper != null) {
-                SQLiteDatabase readableDatabase = sQLiteOpenHelper.getReadableDatabase();
+            SQLiteOpenHelper dbHelper = SplashActivity.database;
+            if (dbHelper != null) {
+                SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
                 Cursor cursor = readableDatabase.rawQuery("SELECT * FROM RecordsTable", null);
                 Intrinsics.checkNotNullExpressionValue(cursor, "rawQuery(...)");
-                ArrayList arrayList = new ArrayList();
+                ArrayList records = new ArrayList();
                 // On an empty table the cursor is already after the last row, so the loop never
                 // runs and pendingItems becomes an empty list.
                 cursor.moveToFirst();
@@ -117,20 +117,20 @@ public final class SplashLoadCoroutine extends SuspendLambda implements Function
                     Intrinsics.checkNotNullExpressionValue(recordPassword, "getString(...)");
                     String recordComment = cursor.getString(cursor.getColumnIndex("RecordsComment"));
                     Intrinsics.checkNotNullExpressionValue(recordComment, "getString(...)");
-                    arrayList.add(new PasswordRecord(recordName, recordUrl, recordUsername, recordPassword, recordComment, icon, cursor.getLong(cursor.getColumnIndex("RecordsId"))));
+                    records.add(new PasswordRecord(recordName, recordUrl, recordUsername, recordPassword, recordComment, icon, cursor.getLong(cursor.getColumnIndex("RecordsId"))));
                     cursor.moveToNext();
                 }
                 cursor.close();
                 readableDatabase.close();
                 // pendingItems is only replaced when the database helper exists.
-                SplashActivity.pendingItems = arrayList;
+                SplashActivity.pendingItems = records;
             }
             splashActivity.postAndDelay();
             splashActivity.getIntent();
-            Intent intent2 = new Intent(splashActivity, MainActivity.class);
+            Intent intent = new Intent(splashActivity, MainActivity.class);
             // finish() removes the splash screen, so going back from MainActivity does not return
             // to it.
-            splashActivity.startActivity(intent2);
+            splashActivity.startActivity(intent);
             splashActivity.finish();
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

@@ -17,5 +17,5 @@ import java.util.ArrayList;
 public final class RecordsRepository extends ViewModel {
     public ArrayList records = SplashActivity.pendingItems;
     public SQLiteOpenHelper dbHelper = SplashActivity.database;
-    public RsaUploadRequester repository = SplashBaseActivity.dbHelper;
+    public RsaUploadRequester requester = SplashBaseActivity.requester;
 }

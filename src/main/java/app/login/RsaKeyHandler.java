@@ -26,21 +26,21 @@ import org.json.JSONObject;
 public final class RsaKeyHandler implements Transformer {
 
     public final HttpClient client;
-    public final RsaUploadRequester resources;
+    public final RsaUploadRequester requester;
     public final String username;
     public final String password;
     public final String aesKey;
-    public final SplashCallback onHttpError;
-    public final SplashCallback onResult;
+    public final SplashCallback onResponse;
+    public final SplashCallback onFailure;
 
-    public RsaKeyHandler(HttpClient client, RsaUploadRequester resources, String username, String password, String aesKey, SplashCallback onHttpError, SplashCallback onResult) {
+    public RsaKeyHandler(HttpClient client, RsaUploadRequester requester, String username, String password, String aesKey, SplashCallback onResponse, SplashCallback onFailure) {
         this.client = client;
-        this.resources = resources;
+        this.requester = requester;
         this.username = username;
         this.password = password;
         this.aesKey = aesKey;
-        this.onHttpError = onHttpError;
-        this.onResult = onResult;
+        this.onResponse = onResponse;
+        this.onFailure = onFailure;
     }
 
     @Override
@@ -56,24 +56,24 @@ public final class RsaKeyHandler implements Transformer {
 
         try {
             boolean isSuccess = response.code() == 200;
-            SplashCallback errorCallback = this.onHttpError;
-            SplashCallback resultCallback = this.onResult;
+            SplashCallback responseCallback = this.onResponse;
+            SplashCallback failureCallback = this.onFailure;
 
-            // Any status other than 200 goes only to onHttpError, and onResult is not called.
+            // Any status other than 200 goes only to onResponse, and onFailure is not called.
             if (!isSuccess) {
-                errorCallback.transform(response);
+                responseCallback.transform(response);
             } else {
                 try {
-                    JSONObject json = new JSONObject(CommonUtils.readBody(response, this.resources.context));
+                    JSONObject json = new JSONObject(CommonUtils.readBody(response, this.requester.context));
                     extractedKey = json.getString("RsaPublicKey");
                 } catch (JSONException e) {
                     extractedKey = null; // leave as null when the json is invalid or lacks the key
                 }
 
-                RsaUploadRequester uploader = this.resources;
+                RsaUploadRequester requester = this.requester;
 
                 if (extractedKey != null) {
-                    String baseUrl = CoreStorage.readString(uploader.context, ConfigKey.BASE_URL);
+                    String baseUrl = CoreStorage.readString(requester.context, ConfigKey.BASE_URL);
                     // No separator is inserted, so the stored base URL must end with a slash.
                     String loginUrl = baseUrl.concat("api/login.php");
 
@@ -86,18 +86,18 @@ public final class RsaKeyHandler implements Transformer {
                                 extractedKey,
                                 username,
                                 password,
-                                errorCallback,
-                                resultCallback
+                                responseCallback,
+                                failureCallback
                         );
                     } catch (IllegalBlockSizeException e) {
-                        // An encryption failure is reported through onResult as an IOException
+                        // An encryption failure is reported through onFailure as an IOException
                         // with a localized message.
-                        resultCallback.transform(new IOException(uploader.context.getString(2131886178)));
+                        failureCallback.transform(new IOException(requester.context.getString(2131886178)));
                     }
                 } else {
-                    // A body that is not JSON or lacks RsaPublicKey is reported through onResult,
-                    // not onHttpError.
-                    resultCallback.transform(new IOException(uploader.context.getString(2131886182)));
+                    // A body that is not JSON or lacks RsaPublicKey is reported through onFailure,
+                    // not onResponse.
+                    failureCallback.transform(new IOException(requester.context.getString(2131886182)));
                 }
             }
 

@@ -38,8 +38,8 @@ public final class AlertDialogHolder implements ViewAction {
         this.data = Collections.singletonList(null);
     }
 
-    public AlertDialogHolder(ArrayList arrayList, int i3) {
-        switch (i3) {
+    public AlertDialogHolder(ArrayList arrayList, int kind) {
+        switch (kind) {
             case 2:
                 this.data = arrayList;
                 return;
@@ -50,9 +50,9 @@ public final class AlertDialogHolder implements ViewAction {
         }
     }
 
-    public AlertDialogHolder(BottomSheetBehavior bottomSheetBehavior, int i) {
+    public AlertDialogHolder(BottomSheetBehavior bottomSheetBehavior, int state) {
         this.data = bottomSheetBehavior;
-        this.position = i;
+        this.position = state;
     }
 
     public CompatDialog buildDialog() {

@@ -85,12 +85,12 @@ public abstract class TypefaceLoader {
             if (resultCode != 0) {
                 return new FontLoadResult(resultCode);
             }
-            Typeface typeface1;
+            Typeface created;
             if (fontFiles.size() > 1 && Build.VERSION.SDK_INT >= 29) {
                 TypefaceFactory compat = TypefaceCompatHelper.impl;
                 Trace.beginSection("TypefaceCompat.createFromFontInfoWithFallback");
                 try {
-                    typeface1 = compat.createFromFontInfoWithFallback(context, fontFiles, style);
+                    created = compat.createFromFontInfoWithFallback(context, fontFiles, style);
                 } finally {
                     Trace.endSection();
                 }
@@ -99,14 +99,14 @@ public abstract class TypefaceLoader {
                 TypefaceFactory compat = TypefaceCompatHelper.impl;
                 Trace.beginSection("TypefaceCompat.createFromFontInfo");
                 try {
-                    typeface1 = compat.createFromFontInfo(context, fontInfo, style);
+                    created = compat.createFromFontInfo(context, fontInfo, style);
                 } finally {
                     Trace.endSection();
                 }
             }
-            if (typeface1 != null) {
-                typefaceCache.put(key, typeface1);
-                return new FontLoadResult(typeface1);
+            if (created != null) {
+                typefaceCache.put(key, created);
+                return new FontLoadResult(created);
             }
             return new FontLoadResult(-3);
         } finally {

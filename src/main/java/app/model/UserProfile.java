@@ -15,7 +15,7 @@ public final class UserProfile extends NamedItem {
     public final String email;
     public final Bitmap image;
     public final String customerId;
-    public final String defaultPaymentMetodId;
+    public final String defaultPaymentMethodId;
     public final boolean isSeller;
     public final String sellerId;
 
@@ -25,7 +25,7 @@ public final class UserProfile extends NamedItem {
         this.email = email;
         this.image = image;
         this.customerId = customerId;
-        this.defaultPaymentMetodId = defaultPaymentMethodId;
+        this.defaultPaymentMethodId = defaultPaymentMethodId;
         this.isSeller = isSeller;
         this.sellerId = sellerId;
     }
@@ -41,7 +41,7 @@ public final class UserProfile extends NamedItem {
         parcel.writeInt(1);
         parcel.writeTypedObject(this.image, flagsValue);
         parcel.writeString(this.customerId);
-        parcel.writeString(this.defaultPaymentMetodId);
+        parcel.writeString(this.defaultPaymentMethodId);
         parcel.writeByte(this.isSeller ? (byte) 1 : (byte) 0);
         parcel.writeString(this.sellerId);
     }

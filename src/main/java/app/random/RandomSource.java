@@ -8,7 +8,8 @@ public abstract class RandomSource extends kotlin.random.Random {
     /**
      * Returns 0 up to i minus 1. i must be positive or nextInt throws.
      */
-    public final int b(int i) {
+    @Override
+    public final int nextInt(int i) {
         return getRandom().nextInt(i);
     }
 

@@ -27,8 +27,8 @@ public final class FileLauncherTask implements Function0 {
     public final int mode;
     public final ImportExportFragment fragment;
 
-    public FileLauncherTask(ImportExportFragment fragment, int i) {
-        this.mode = i;
+    public FileLauncherTask(ImportExportFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -72,13 +72,13 @@ public final class FileLauncherTask implements Function0 {
                     String exportJson = new JSONArray(arrayList).toString();
                     Intrinsics.checkNotNullExpressionValue(exportJson, "toString(...)");
                     importExportViewModel.exportedJson = exportJson;
-                    Intent intent2 = new Intent("android.intent.action.CREATE_DOCUMENT");
-                    intent2.addCategory("android.intent.category.OPENABLE");
-                    intent2.setType("text/plain");
-                    intent2.putExtra("android.intent.extra.TITLE", "Passwords.txt");
-                    IntentLauncher launcher2 = fragment.exportFileLauncher;
-                    if (launcher2 != null) {
-                        launcher2.launch(intent2);
+                    Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
+                    intent.addCategory("android.intent.category.OPENABLE");
+                    intent.setType("text/plain");
+                    intent.putExtra("android.intent.extra.TITLE", "Passwords.txt");
+                    IntentLauncher launcher = fragment.exportFileLauncher;
+                    if (launcher != null) {
+                        launcher.launch(intent);
                         return Unit.INSTANCE;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("exportFileLauncher");

@@ -38,8 +38,8 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
     public final int mode;
     public final ImportExportFragment fragment;
 
-    public ImportExportResultHandler(ImportExportFragment fragment, int i) {
-        this.mode = i;
+    public ImportExportResultHandler(ImportExportFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -51,41 +51,41 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                     RecordParcel result = (RecordParcel) obj;
                     Intrinsics.checkNotNullParameter(result, "result");
                     if (result.resultCode == -1) {
-                        String str = null;
+                        String text = null;
                         Intent intent = result.data;
                         Uri uri = intent != null ? intent.getData() : null;
                         if (uri != null) {
                             ImportExportFragment fragment = this.fragment;
                             InputStream inputStream = fragment.requireContext().getContentResolver().openInputStream(uri);
-                            BufferedReader bufferedReadUnits = inputStream != null ? new BufferedReader(
+                            BufferedReader reader = inputStream != null ? new BufferedReader(
                                     new InputStreamReader(inputStream, Charsets.UTF_8), 8192) : null;
-                            if (bufferedReadUnits != null) {
+                            if (reader != null) {
                                 try {
                                     StringWriter stringWriter = new StringWriter();
                                     char[] buffer = new char[8192];
-                                    for (int read = bufferedReadUnits.read(buffer); read >= 0; read = bufferedReadUnits.read(buffer)) {
+                                    for (int read = reader.read(buffer); read >= 0; read = reader.read(buffer)) {
                                         stringWriter.write(buffer, 0, read);
                                     }
-                                    str = stringWriter.toString();
-                                    Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
+                                    text = stringWriter.toString();
+                                    Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
                                 } catch (Throwable error) {
                                     try {
                                         throw error;
                                     } finally {
-                                        CloseableKt.closeFinally(bufferedReadUnits, error);
+                                        CloseableKt.closeFinally(reader, error);
                                     }
                                 }
                             }
-                            CloseableKt.closeFinally(bufferedReadUnits, null);
-                            if (str == null) {
-                                str = "";
+                            CloseableKt.closeFinally(reader, null);
+                            if (text == null) {
+                                text = "";
                             }
                             RecordsRepository recordsRepository2 = (RecordsRepository) fragment.getSharedViewModel();
                             fragment.viewModel.getClass();
-                            ArrayList analyzedRecords;
+                            ArrayList importedRecords;
                             try {
-                                JSONArray jsonArray = new JSONArray(str);
-                                analyzedRecords = new ArrayList<>();
+                                JSONArray jsonArray = new JSONArray(text);
+                                importedRecords = new ArrayList<>();
                                 int length = jsonArray.length();
                                 for (int i = 0; i < length; i++) {
                                     String string = jsonArray.getString(i);
@@ -93,7 +93,7 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                                     PasswordRecord.CREATOR.getClass();
                                     PasswordRecord passwordRecord = PasswordRecordFactory.fromJson(jsonObject);
                                     if (passwordRecord != null) {
-                                        analyzedRecords.add(passwordRecord);
+                                        importedRecords.add(passwordRecord);
                                     }
                                 }
                             } catch (Exception e) {
@@ -107,18 +107,18 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                                 writableDatabase.close();
                             }
                             recordsRepository.records = new ArrayList<>();
-                            Iterator it = analyzedRecords.iterator();
+                            Iterator it = importedRecords.iterator();
                             while (it.hasNext()) {
-                                PasswordRecord passwordRecord2 = (PasswordRecord) it.next();
-                                SQLiteOpenHelper dbHelper2 = recordsRepository2.dbHelper;
-                                if (dbHelper2 != null) {
-                                    Intrinsics.checkNotNullParameter(passwordRecord2, "record");
-                                    SQLiteDatabase writableDatabase2 = dbHelper2.getWritableDatabase();
-                                    passwordRecord2.id = writableDatabase2.insert("RecordsTable", null, RecordsDbHelper.toContentValues(passwordRecord2));
-                                    writableDatabase2.close();
+                                PasswordRecord importedRecord = (PasswordRecord) it.next();
+                                SQLiteOpenHelper importHelper = recordsRepository2.dbHelper;
+                                if (importHelper != null) {
+                                    Intrinsics.checkNotNullParameter(importedRecord, "record");
+                                    SQLiteDatabase importDatabase = importHelper.getWritableDatabase();
+                                    importedRecord.id = importDatabase.insert("RecordsTable", null, RecordsDbHelper.toContentValues(importedRecord));
+                                    importDatabase.close();
                                 }
                             }
-                            recordsRepository2.records = analyzedRecords;
+                            recordsRepository2.records = importedRecords;
                             return;
                         }
                         return;
@@ -126,17 +126,17 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                     return;
                 }
                 default: {
-                    RecordParcel result2 = (RecordParcel) obj;
-                    Intrinsics.checkNotNullParameter(result2, "result");
-                    if (result2.resultCode == -1) {
-                        Intent intent2 = result2.data;
-                        Uri uri2 = intent2 != null ? intent2.getData() : null;
-                        if (uri2 != null) {
-                            ImportExportFragment importExportfragment = this.fragment;
-                            OutputStream exportStream = importExportfragment.requireContext().getContentResolver().openOutputStream(uri2);
+                    RecordParcel result = (RecordParcel) obj;
+                    Intrinsics.checkNotNullParameter(result, "result");
+                    if (result.resultCode == -1) {
+                        Intent intent = result.data;
+                        Uri uri = intent != null ? intent.getData() : null;
+                        if (uri != null) {
+                            ImportExportFragment fragment = this.fragment;
+                            OutputStream exportStream = fragment.requireContext().getContentResolver().openOutputStream(uri);
                             if (exportStream != null) {
                                 try {
-                                    byte[] bytes = importExportfragment.viewModel.exportedJson.getBytes(Charsets.UTF_8);
+                                    byte[] bytes = fragment.viewModel.exportedJson.getBytes(Charsets.UTF_8);
                                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                     exportStream.write(bytes);
                                 } catch (Throwable error) {

@@ -17,9 +17,9 @@ import com.garmerix.passwordstash.ui.home.HomeFragment;
 public final class HomeMenuProvider implements MenuProvider {
 
     @Override
-    public final void onCreateMenu(Menu menu, MenuInflater men) {
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
-        Intrinsics.checkNotNullParameter(men, "menuInflater");
+        Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
         final SearchView searchView;
         View actionView = null;
         MenuItem item = menu.findItem(R.id.action_search);
@@ -51,8 +51,8 @@ public final class HomeMenuProvider implements MenuProvider {
 
     public final HomeFragment homeFragment;
 
-    public HomeMenuProvider(HomeFragment h) {
-        this.homeFragment = h;
+    public HomeMenuProvider(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
     }
 
 

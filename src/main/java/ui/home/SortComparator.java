@@ -24,8 +24,8 @@ import androidx.constraintlayout.solver.SolverVariable;
  */
 public final class SortComparator implements Comparator {
 
-    public SortComparator(int i) {
-        this.sortKind = i;
+    public SortComparator(int sortKind) {
+        this.sortKind = sortKind;
     }
 
     @Override

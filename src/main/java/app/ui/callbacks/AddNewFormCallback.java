@@ -30,40 +30,40 @@ public final class AddNewFormCallback implements Transformer {
         switch (this.kind) {
             case 0:
                 // Kinds 0 to 3 and 5 copy edited text into the matching initialValues field.
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "it");
-                this.fragment.initialValues.name = str;
+                String name = (String) obj;
+                Intrinsics.checkNotNullParameter(name, "it");
+                this.fragment.initialValues.name = name;
                 return Unit.INSTANCE;
             case 1:
-                String str2 = (String) obj;
-                Intrinsics.checkNotNullParameter(str2, "it");
-                this.fragment.initialValues.url = str2;
+                String url = (String) obj;
+                Intrinsics.checkNotNullParameter(url, "it");
+                this.fragment.initialValues.url = url;
                 return Unit.INSTANCE;
             case 2:
-                String str3 = (String) obj;
-                Intrinsics.checkNotNullParameter(str3, "it");
-                this.fragment.initialValues.username = str3;
+                String username = (String) obj;
+                Intrinsics.checkNotNullParameter(username, "it");
+                this.fragment.initialValues.username = username;
                 return Unit.INSTANCE;
             case 3:
-                String str4 = (String) obj;
-                Intrinsics.checkNotNullParameter(str4, "it");
-                this.fragment.initialValues.password = str4;
+                String password = (String) obj;
+                Intrinsics.checkNotNullParameter(password, "it");
+                this.fragment.initialValues.password = password;
                 return Unit.INSTANCE;
             case 4:
-                String str5 = (String) obj;
-                Intrinsics.checkNotNullParameter(str5, "it");
+                String suggestion = (String) obj;
+                Intrinsics.checkNotNullParameter(suggestion, "it");
                 // An empty string is ignored. It also does nothing if the password view is gone.
-                if (str5.length() > 0) {
+                if (suggestion.length() > 0) {
                     EnterView enterView = this.fragment.passwordInput;
                     if (enterView != null) {
-                        enterView.setValue(str5);
+                        enterView.setValue(suggestion);
                     }
                 }
                 return Unit.INSTANCE;
             case 5:
-                String str6 = (String) obj;
-                Intrinsics.checkNotNullParameter(str6, "it");
-                this.fragment.initialValues.comment = str6;
+                String comment = (String) obj;
+                Intrinsics.checkNotNullParameter(comment, "it");
+                this.fragment.initialValues.comment = comment;
                 return Unit.INSTANCE;
             default:
                 // May be null when the icon fetch failed or the body was not an image.

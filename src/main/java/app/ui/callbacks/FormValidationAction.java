@@ -35,31 +35,31 @@ public final class FormValidationAction implements Function0 {
         switch (this.kind) {
             case 0:
                 AddNewFragment addNewFragment = (AddNewFragment) this.fragment;
-                EnterView enterView = addNewFragment.firstInput;
-                Intrinsics.checkNotNull(enterView);
+                EnterView labelInput = addNewFragment.labelInput;
+                Intrinsics.checkNotNull(labelInput);
                 // The icon fetch starts only when the first, third and password inputs all hold
                 // values. Otherwise the action does nothing.
-                if (enterView.hasValue()) {
-                    EnterView enterView2 = addNewFragment.thirdInput;
-                    Intrinsics.checkNotNull(enterView2);
-                    if (enterView2.hasValue()) {
-                        EnterView enterView3 = addNewFragment.passwordInput;
-                        Intrinsics.checkNotNull(enterView3);
-                        if (enterView3.hasValue()) {
+                if (labelInput.hasValue()) {
+                    EnterView usernameInput = addNewFragment.usernameInput;
+                    Intrinsics.checkNotNull(usernameInput);
+                    if (usernameInput.hasValue()) {
+                        EnterView passwordInput = addNewFragment.passwordInput;
+                        Intrinsics.checkNotNull(passwordInput);
+                        if (passwordInput.hasValue()) {
                             View view = addNewFragment.placeholderView;
                             if (view != null) {
                                 // 0 is View.VISIBLE. The placeholder shows while the icon loads.
                                 view.setVisibility(0);
                             }
                             RecordsRepository viewModel = (RecordsRepository) addNewFragment.getSharedViewModel();
-                            String str = addNewFragment.initialValues.url;
+                            String url = addNewFragment.initialValues.url;
                             AddNewFormCallback addNewFormCallback = new AddNewFormCallback(addNewFragment, 6);
-                            // Fails with a NullPointerException if the repository is null.
-                            viewModel.repository.getClass();
-                            Intrinsics.checkNotNullParameter(str, "domainUrl");
+                            // Fails with a NullPointerException if the requester is null.
+                            viewModel.requester.getClass();
+                            Intrinsics.checkNotNullParameter(url, "domainUrl");
                             // Success and failure both end in kind 6, which receives a bitmap or
                             // null. Empty credentials are passed.
-                            CommonUtils.fetch("https://www.google.com/s2/favicons?sz=64&domain_url=".concat(str), "", "", new ResponseHandler(0, addNewFormCallback), new ResponseHandler(1, addNewFormCallback));
+                            CommonUtils.fetch("https://www.google.com/s2/favicons?sz=64&domain_url=".concat(url), "", "", new ResponseHandler(0, addNewFormCallback), new ResponseHandler(1, addNewFormCallback));
                         }
                     }
                 }

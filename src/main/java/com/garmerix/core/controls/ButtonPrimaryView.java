@@ -49,7 +49,7 @@ public class ButtonPrimaryView extends LinearLayout {
         button.setOnClickListener(v -> handle.invoke());
     }
 
-    public final void setState(boolean act) {
-        button.setEnabled(act);
+    public final void setState(boolean enabled) {
+        button.setEnabled(enabled);
     }
 }

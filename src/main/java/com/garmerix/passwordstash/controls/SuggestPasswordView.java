@@ -18,20 +18,20 @@ public final class SuggestPasswordView extends LinearLayout {
     /**
      * Not set in the constructor, so it starts false while the other three start true.
      */
-    public boolean fourthOptionChecked;
+    public boolean showPasswordChecked;
 
     public final ExpendableView optionsPanel;
 
-    public final CheckView firstOptionView;
-    public final CheckView secondOptionView;
-    public final CheckView thirdOptionView;
-    public final CheckView fourthOptionView;
+    public final CheckView lettersOptionView;
+    public final CheckView digitsOptionView;
+    public final CheckView memorableOptionView;
+    public final CheckView showPasswordOptionView;
     public final EnterView lengthView;
     public final ButtonPrimaryView regenerateButton;
 
-    public boolean firstOptionChecked;
-    public boolean secondOptionChecked;
-    public boolean thirdOptionChecked;
+    public boolean lettersChecked;
+    public boolean digitsChecked;
+    public boolean memorableChecked;
     /**
      * Boxed. The fragment passes String.valueOf(length) to the length input, so 12 appears as "12"
      * and null would appear as "null".
@@ -47,16 +47,16 @@ public final class SuggestPasswordView extends LinearLayout {
 
         View view = inflate(context, R.layout.control_suggest_password, this);
         optionsPanel = view.findViewById(R.id.options);
-        firstOptionView = view.findViewById(R.id.first);
-        secondOptionView = view.findViewById(R.id.second);
-        thirdOptionView = view.findViewById(R.id.third);
-        fourthOptionView = view.findViewById(R.id.fourth);
+        lettersOptionView = view.findViewById(R.id.first);
+        digitsOptionView = view.findViewById(R.id.second);
+        memorableOptionView = view.findViewById(R.id.third);
+        showPasswordOptionView = view.findViewById(R.id.fourth);
         lengthView = view.findViewById(R.id.length);
         regenerateButton = view.findViewById(R.id.regenerate);
 
-        firstOptionChecked = true;
-        secondOptionChecked = true;
-        thirdOptionChecked = true;
+        lettersChecked = true;
+        digitsChecked = true;
+        memorableChecked = true;
         length = 12;
     }
 }

@@ -10,29 +10,29 @@ import com.garmerix.core.R;
  * A variant of EnterView for viewing password elements.
  */
 public final class EnterPasswordView extends EnterView {
-    public boolean passwordHidden;
+    public boolean passwordVisible;
     
     public EnterPasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        passwordHidden = true;
+        passwordVisible = true;
     }
 
     /**
-     * Each call flips passwordHidden, which starts as true.
+     * Each call flips passwordVisible, which starts as true.
      */
     public final void togglePasswordVisibility() {
         // Changing the transformation method moves the cursor, so the selection end is saved here
         // and restored at the end.
         int cursorPosition = getValueView().getSelectionEnd();
-        passwordHidden = !passwordHidden;
+        passwordVisible = !passwordVisible;
 
-        if (passwordHidden) {
+        if (passwordVisible) {
             getValueView().setTransformationMethod(null);
         } else {
             getValueView().setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
 
-        int icon = passwordHidden ?
+        int icon = passwordVisible ?
                 R.drawable.see_password :
                 R.drawable.hide_password;
         getValueView().setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0);

@@ -65,8 +65,8 @@ public class EnterView extends InputViewBase {
     public static void setup(EnterView inputView, String labelText, String initialValue, Transformer changeListener, int flags) {
         // flag bits 4, 8 and 16 keep the defaults: no length limit, single line, text input
         int maxLength = (flags & 4) != 0 ? 0 : 2;
-        boolean singleLine = (flags & 8) == 0;
-        boolean textInput = (flags & 0x10) == 0;
+        boolean multiLine = (flags & 8) == 0;
+        boolean numberInput = (flags & 0x10) == 0;
 
         inputView.labelView.setText(labelText);
 
@@ -76,7 +76,7 @@ public class EnterView extends InputViewBase {
             });
         }
 
-        if (singleLine) {
+        if (multiLine) {
             inputView.valueEditText.setGravity(Gravity.TOP);
             inputView.valueEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             inputView.valueEditText.setMinLines(6);
@@ -84,7 +84,7 @@ public class EnterView extends InputViewBase {
 
         // This runs after the multi-line setup, so with bits 8 and 16 both clear the number type
         // replaces the multi-line type.
-        if (textInput) {
+        if (numberInput) {
             inputView.valueEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
 
@@ -102,9 +102,9 @@ public class EnterView extends InputViewBase {
      * otherwise.
      */
     public final boolean hasValue() {
-        boolean missingValue = valueEditText.getText().toString().length() > 0;
-        int errorVisibility = missingValue ? GONE : VISIBLE;
+        boolean hasText = valueEditText.getText().toString().length() > 0;
+        int errorVisibility = hasText ? GONE : VISIBLE;
         errorView.setVisibility(errorVisibility);
-        return missingValue;
+        return hasText;
     }
 }

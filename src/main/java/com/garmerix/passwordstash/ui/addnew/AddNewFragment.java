@@ -52,9 +52,9 @@ public class AddNewFragment extends BaseViewModelFragment {
      */
     public final RecordDetails initialValues = new RecordDetails();
 
-    public EnterView firstInput;
-    public EnterView secondInput;
-    public EnterView thirdInput;
+    public EnterView labelInput;
+    public EnterView urlInput;
+    public EnterView usernameInput;
     public ImageButton copyButton;
     public EnterPasswordView passwordInput;
     public ImageButton generateButton;
@@ -72,9 +72,9 @@ public class AddNewFragment extends BaseViewModelFragment {
         called = true;
         placeholderView = null;
         rootView = null;
-        firstInput = null;
-        secondInput = null;
-        thirdInput = null;
+        labelInput = null;
+        urlInput = null;
+        usernameInput = null;
         copyButton = null;
         passwordInput = null;
         generateButton = null;
@@ -93,20 +93,20 @@ public class AddNewFragment extends BaseViewModelFragment {
             actionBar.setTitle(label);
         }
 
-        if (firstInput != null) {
+        if (labelInput != null) {
             String placeholder = getString(R.string.hint_label);
             // Flags 124 keep all defaults: single-line text with no length limit.
-            EnterView.setup(firstInput, placeholder, initialValues.name, new AddNewFormCallback(this, 0), 124);
+            EnterView.setup(labelInput, placeholder, initialValues.name, new AddNewFormCallback(this, 0), 124);
         }
 
-        if (secondInput != null) {
+        if (urlInput != null) {
             String placeholder = getString(R.string.hint_email);
-            EnterView.setup(secondInput, placeholder, initialValues.url, new AddNewFormCallback(this, 1), 124);
+            EnterView.setup(urlInput, placeholder, initialValues.url, new AddNewFormCallback(this, 1), 124);
         }
 
-        if (thirdInput != null) {
+        if (usernameInput != null) {
             String placeholder = getString(R.string.hint_username);
-            EnterView.setup(thirdInput, placeholder, initialValues.username, new AddNewFormCallback(this, 2), 124);
+            EnterView.setup(usernameInput, placeholder, initialValues.username, new AddNewFormCallback(this, 2), 124);
         }
 
         if (copyButton != null) {
@@ -120,7 +120,7 @@ public class AddNewFragment extends BaseViewModelFragment {
                     initialValue,
                     new AddNewFormCallback(this, 3),
                     124);
-            // passwordHidden starts true, so this first call flips it to false, applies the
+            // passwordVisible starts true, so this first call flips it to false, applies the
             // password transformation and shows the hide_password icon.
             passwordInput.togglePasswordVisibility();
 
@@ -150,13 +150,13 @@ public class AddNewFragment extends BaseViewModelFragment {
             String optionGeneral = suggestView.getContext().getString(R.string.generate_general);
             // The SuggestOptionCallback indexes 0 to 3 go to the four checkboxes, and 4 goes to
             // the length input.
-            CheckView.configure(suggestView.firstOptionView, optionGeneral, suggestView.firstOptionChecked, new SuggestOptionCallback(suggestView, 0));
+            CheckView.configure(suggestView.lettersOptionView, optionGeneral, suggestView.lettersChecked, new SuggestOptionCallback(suggestView, 0));
             String optionPin = suggestView.getContext().getString(R.string.generate_pin);
-            CheckView.configure(suggestView.secondOptionView, optionPin, suggestView.secondOptionChecked, new SuggestOptionCallback(suggestView, 1));
+            CheckView.configure(suggestView.digitsOptionView, optionPin, suggestView.digitsChecked, new SuggestOptionCallback(suggestView, 1));
             String optionEasyToRemember = suggestView.getContext().getString(R.string.generate_words);
-            CheckView.configure(suggestView.thirdOptionView, optionEasyToRemember, suggestView.thirdOptionChecked, new SuggestOptionCallback(suggestView, 2));
+            CheckView.configure(suggestView.memorableOptionView, optionEasyToRemember, suggestView.memorableChecked, new SuggestOptionCallback(suggestView, 2));
             String optionShowPassword = suggestView.getContext().getString(R.string.generate_show);
-            CheckView.configure(suggestView.fourthOptionView, optionShowPassword, suggestView.fourthOptionChecked, new SuggestOptionCallback(suggestView, 3));
+            CheckView.configure(suggestView.showPasswordOptionView, optionShowPassword, suggestView.showPasswordChecked, new SuggestOptionCallback(suggestView, 3));
             String optionLength = suggestView.getContext().getString(R.string.generate_length);
             // Flags 104 clear bits 4 and 16, giving a single-line number field limited to two
             // characters. The default "12" fits.
@@ -192,9 +192,9 @@ public class AddNewFragment extends BaseViewModelFragment {
         // checks each one before use.
         super.onCreateView(inflater, container, savedInstanceState);
 
-        firstInput = rootView != null ? rootView.findViewById(R.id.label_input) : null;
-        secondInput = rootView != null ? rootView.findViewById(R.id.email_input) : null;
-        thirdInput = rootView != null ? rootView.findViewById(R.id.username_input) : null;
+        labelInput = rootView != null ? rootView.findViewById(R.id.label_input) : null;
+        urlInput = rootView != null ? rootView.findViewById(R.id.email_input) : null;
+        usernameInput = rootView != null ? rootView.findViewById(R.id.username_input) : null;
         copyButton = rootView != null ? rootView.findViewById(R.id.copy) : null;
         passwordInput = rootView != null ? rootView.findViewById(R.id.password) : null;
         generateButton = rootView != null ? rootView.findViewById(R.id.generate) : null;
