@@ -78,7 +78,7 @@ public final class DetailsActionRunner implements kotlin.jvm.functions.Function0
                         }
                     }
                     Uri uri = Uri.parse(!StringsKt.startsWith(url, "https://", false) ? "https://".concat(url) : url);
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Collection activities = fragment.requireContext().getPackageManager().queryIntentActivities(intent, 0);
                     Intrinsics.checkNotNullExpressionValue(activities, "queryIntentActivities(...)");
@@ -109,7 +109,7 @@ public final class DetailsActionRunner implements kotlin.jvm.functions.Function0
                         }
                         // This second intent is started even though no activity matched the first
                         // one; when nothing handles it either, nothing opens.
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(baseUrl));
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(baseUrl));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         try {
                             fragment.startActivity(intent);

@@ -11,20 +11,20 @@ import java.util.Locale;
 public abstract class SdkCompat
 {
    static {
-      if(! (Build.VERSION.SDK_INT < 30)) {
-         SdkExtensions.getExtensionVersion(30);
+      if(! (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)) {
+         SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
       }
 
-      if(! (Build.VERSION.SDK_INT < 30)) {
-         SdkExtensions.getExtensionVersion(31);
+      if(! (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)) {
+         SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S);
       }
 
-      if(! (Build.VERSION.SDK_INT < 30)) {
-         SdkExtensions.getExtensionVersion(33);
+      if(! (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)) {
+         SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU);
       }
 
-      if(! (Build.VERSION.SDK_INT < 30)) {
-         SdkExtensions.getExtensionVersion(1000000);
+      if(! (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)) {
+         SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
       }
    }
 
@@ -34,10 +34,10 @@ public abstract class SdkCompat
     */
    public static final boolean isAtLeastVanillaIceCream()
    {
-      if((!(Build.VERSION.SDK_INT < 35))) {
+      if((!(Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM))) {
          return true;
       } else {
-         if(!(Build.VERSION.SDK_INT < 34)) {
+         if(!(Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE)) {
              String deviceCodename = "";
              Object codename = ((Object)Build.VERSION.CODENAME);
              Intrinsics.checkNotNullExpressionValue(codename, "CODENAME");

@@ -49,8 +49,7 @@ public final class RsaUploadRequester extends CommonUtils {
             Intrinsics.checkNotNullExpressionValue(keyBytes, "decode(...)");
             PublicKey publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(keyBytes));
             Intrinsics.checkNotNullExpressionValue(publicKey, "generatePublic(...)");
-            // Mode 1 is Cipher.ENCRYPT_MODE.
-            cipher.init(1, publicKey);
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             byte[] bytes = data.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] encrypted = cipher.doFinal(bytes);

@@ -8,6 +8,7 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController.RecycleListView;
@@ -75,7 +76,7 @@ public final class AlertDialogHolder implements ViewAction {
                 alert.icon = icon;
                 ImageView iconView = alert.iconView;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                     alert.iconView.setImageDrawable(icon);
                 }
             }
@@ -96,7 +97,7 @@ public final class AlertDialogHolder implements ViewAction {
                 listView.setOnItemClickListener(new ItemClickForwarder(builder, alert));
             }
             if (builder.singleChoice) {
-                listView.setChoiceMode(1);
+                listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             }
             alert.listView = listView;
         }

@@ -86,7 +86,7 @@ public abstract class TypefaceLoader {
                 return new FontLoadResult(resultCode);
             }
             Typeface created;
-            if (fontFiles.size() > 1 && Build.VERSION.SDK_INT >= 29) {
+            if (fontFiles.size() > 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 TypefaceFactory compat = TypefaceCompatHelper.impl;
                 Trace.beginSection("TypefaceCompat.createFromFontInfoWithFallback");
                 try {

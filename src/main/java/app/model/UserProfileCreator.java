@@ -34,7 +34,7 @@ public final class UserProfileCreator implements Parcelable.Creator {
         // Any failure while decoding Icon, including a missing or malformed value, leaves the
         // bitmap null instead of rejecting the whole profile.
         try {
-            byte[] iconBytes = Base64.decode(icon, 0);
+            byte[] iconBytes = Base64.decode(icon, Base64.DEFAULT);
             Intrinsics.checkNotNullExpressionValue(iconBytes, "decode(...)");
             ByteArrayInputStream iconStream = new ByteArrayInputStream(iconBytes);
             bitmap = BitmapFactory.decodeStream(iconStream);

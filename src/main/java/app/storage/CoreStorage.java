@@ -13,7 +13,7 @@ public final class CoreStorage {
      */
     public static String readString(Context context, ConfigKey key) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences preferences = context.getSharedPreferences("GarmeRixCoreStorage", 0);
+        SharedPreferences preferences = context.getSharedPreferences("GarmeRixCoreStorage", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
         String value = preferences.getString(key.storageKey, "");
         Intrinsics.checkNotNull(value);

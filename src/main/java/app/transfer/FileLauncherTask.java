@@ -37,8 +37,8 @@ public final class FileLauncherTask implements Function0 {
         try {
             switch (this.mode) {
                 case 0: {
-                    Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-                    intent.addCategory("android.intent.category.OPENABLE");
+                    Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                    intent.addCategory(Intent.CATEGORY_OPENABLE);
                     intent.setType("text/plain");
                     ImportExportFragment fragment = this.fragment;
                     IntentLauncher launcher = fragment.importFileLauncher;
@@ -72,10 +72,10 @@ public final class FileLauncherTask implements Function0 {
                     String exportJson = new JSONArray(arrayList).toString();
                     Intrinsics.checkNotNullExpressionValue(exportJson, "toString(...)");
                     importExportViewModel.exportedJson = exportJson;
-                    Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
-                    intent.addCategory("android.intent.category.OPENABLE");
+                    Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+                    intent.addCategory(Intent.CATEGORY_OPENABLE);
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.TITLE", "Passwords.txt");
+                    intent.putExtra(Intent.EXTRA_TITLE, "Passwords.txt");
                     IntentLauncher launcher = fragment.exportFileLauncher;
                     if (launcher != null) {
                         launcher.launch(intent);

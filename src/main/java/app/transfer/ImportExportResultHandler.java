@@ -1,5 +1,6 @@
 package app.transfer;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -50,7 +51,7 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                 case 0: {
                     RecordParcel result = (RecordParcel) obj;
                     Intrinsics.checkNotNullParameter(result, "result");
-                    if (result.resultCode == -1) {
+                    if (result.resultCode == Activity.RESULT_OK) {
                         String text = null;
                         Intent intent = result.data;
                         Uri uri = intent != null ? intent.getData() : null;
@@ -128,7 +129,7 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                 default: {
                     RecordParcel result = (RecordParcel) obj;
                     Intrinsics.checkNotNullParameter(result, "result");
-                    if (result.resultCode == -1) {
+                    if (result.resultCode == Activity.RESULT_OK) {
                         Intent intent = result.data;
                         Uri uri = intent != null ? intent.getData() : null;
                         if (uri != null) {

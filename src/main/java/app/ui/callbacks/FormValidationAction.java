@@ -48,8 +48,8 @@ public final class FormValidationAction implements Function0 {
                         if (passwordInput.hasValue()) {
                             View view = addNewFragment.placeholderView;
                             if (view != null) {
-                                // 0 is View.VISIBLE. The placeholder shows while the icon loads.
-                                view.setVisibility(0);
+                                // The placeholder shows while the icon loads.
+                                view.setVisibility(View.VISIBLE);
                             }
                             RecordsRepository viewModel = (RecordsRepository) addNewFragment.getSharedViewModel();
                             String url = addNewFragment.initialValues.url;

@@ -31,7 +31,7 @@ public final class DetailsFragment extends BaseViewModelFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Bundle arguments = getArguments();
-        record = (PasswordRecord) (Build.VERSION.SDK_INT >= 33
+        record = (PasswordRecord) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? BackInvokeHelper.getSelectedRecord(arguments)
                 : arguments.getParcelable("SelectedRecord"));
         ((TextView) view.findViewById(R.id.details_name)).setText(record.name);
