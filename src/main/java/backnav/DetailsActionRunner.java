@@ -38,7 +38,7 @@ public final class DetailsActionRunner implements kotlin.jvm.functions.Function0
         switch (mode) {
             // deletes the shown record from the database and the in-memory list
             case 0:
-                RecordsRepository repository = (RecordsRepository)this.fragment.getSharedViewModel();
+                RecordsRepository repository = this.fragment.getSharedViewModel();
                 long id = this.fragment.record.id;
                 SQLiteOpenHelper dbHelper = repository.dbHelper;
                 // Without a helper, only the in-memory list changes and the database row stays.
@@ -48,9 +48,7 @@ public final class DetailsActionRunner implements kotlin.jvm.functions.Function0
                     database.close();
                 }
 
-                // The lambda needs a final local, so the id is copied into one.
-                final long ID2 = id;
-                repository.records.removeIf(record -> ID2 == ((PasswordRecord) record).id);
+                repository.records.removeIf(record -> id == ((PasswordRecord) record).id);
                 this.fragment.navigateUp();
                 return Unit.INSTANCE;
             // opens the record's URL in a browser
@@ -74,7 +72,7 @@ public final class DetailsActionRunner implements kotlin.jvm.functions.Function0
                                 throw new IndexOutOfBoundsException("End index (" + end + ") is less than start index (" + start + ").");
                             }
                             StringBuilder builder = new StringBuilder();
-                            url = builder.append(url, 0, start).append((CharSequence) "https://").append(url, end, url.length()).toString();
+                            url = builder.append(url, 0, start).append("https://").append(url, end, url.length()).toString();
                         }
                     }
                     Uri uri = Uri.parse(!StringsKt.startsWith(url, "https://", false) ? "https://".concat(url) : url);

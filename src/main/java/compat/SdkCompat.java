@@ -39,25 +39,24 @@ public abstract class SdkCompat
       } else {
          if(!(Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE)) {
              String deviceCodename = "";
-             Object codename = ((Object)Build.VERSION.CODENAME);
+             String targetCodename = "";
+             String codename = Build.VERSION.CODENAME;
              Intrinsics.checkNotNullExpressionValue(codename, "CODENAME");
              if(!("REL".equals(codename))) {
                  // Both sides are uppercased with the root locale, so the device locale cannot
                  // change the comparison.
-                 codename = ((String)codename).toUpperCase(Locale.ROOT);
-                 Intrinsics.checkNotNullExpressionValue(codename, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-                 deviceCodename = ((String)codename);
-                 codename = ("VanillaIceCream").toUpperCase(Locale.ROOT);
-                 Intrinsics.checkNotNullExpressionValue(codename, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                 deviceCodename = codename.toUpperCase(Locale.ROOT);
+                 Intrinsics.checkNotNullExpressionValue(deviceCodename, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                 targetCodename = "VanillaIceCream".toUpperCase(Locale.ROOT);
+                 Intrinsics.checkNotNullExpressionValue(targetCodename, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             } else {
                 // a released API 34 build is not a preview of the next version
-                boolean toReturn = false;
-                return toReturn;
+                return false;
             }
 
             // Plain lexicographic order. A codename sorting before the target counts as an older
             // build.
-            if ((((String)deviceCodename).compareTo(((String)codename))) < 0) {
+            if (deviceCodename.compareTo(targetCodename) < 0) {
                 return false;
             } else {
                 return true;

@@ -10,7 +10,6 @@ import kotlinx.coroutines.JobKt;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -71,11 +70,9 @@ public abstract class SplashBaseActivity extends HostActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int refSplashLayout = R.layout.activity_splash;
-        setContentView(refSplashLayout);
+        setContentView(R.layout.activity_splash);
         // findViewById returns null when the layout lacks the id, hence the null checks below.
         this.progressBar = (ProgressBar) this.findViewById(R.id.splash_progress);
-        TextView progressLabel = (TextView) this.findViewById(R.id.splash_progress_label);
 
         ProgressBar bar = this.progressBar;
 
@@ -83,15 +80,11 @@ public abstract class SplashBaseActivity extends HostActivity {
             bar.setMax(this.progressMax);
         }
 
-        final MutableLiveData progObservable = this.progressObservable;
-        final SplashCallback progressCallback = new SplashCallback(this, 0);
+        this.progressObservable.observe(this, new SplashCallback(this, 0));
 
-        progObservable.observe(this, progressCallback);
-
-        boolean nightMode = this.nightModeEnabled;
         // Field initializers run during construction, so nightModeEnabled is already true here,
         // and mode is always 1.
-        final int mode = nightMode ? 1 : -1;
+        final int mode = this.nightModeEnabled ? 1 : -1;
         // Applies the default night mode and updates all live delegates.
         if (mode != -1 && mode != 0 && mode != 1 && mode != 2 && mode != 3) {
             Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode");
@@ -109,8 +102,7 @@ public abstract class SplashBaseActivity extends HostActivity {
                 }
             }
         }
-        SplashLoadCoroutine coroutine = new SplashLoadCoroutine(this, null);
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashLoadCoroutine(this, null));
     }
 
     @Override

@@ -60,10 +60,9 @@ public final class SplashLoadCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            SplashBaseActivity splashBaseActivity = this.activity;
             // The activity must be a SplashActivity; another subclass throws ClassCastException
             // here.
-            SplashActivity splashActivity = (SplashActivity) splashBaseActivity;
+            SplashActivity splashActivity = (SplashActivity) this.activity;
             // With four postAndDelay calls at 100 ms each, the fixed waits add up to 300 + 4 × 100
             // = 700 ms before MainActivity starts.
             Thread.sleep(splashActivity.splashDelayMs);
@@ -126,7 +125,6 @@ public final class SplashLoadCoroutine extends SuspendLambda implements Function
                 SplashActivity.pendingItems = records;
             }
             splashActivity.postAndDelay();
-            splashActivity.getIntent();
             Intent intent = new Intent(splashActivity, MainActivity.class);
             // finish() removes the splash screen, so going back from MainActivity does not return
             // to it.

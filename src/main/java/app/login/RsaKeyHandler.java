@@ -45,10 +45,6 @@ public final class RsaKeyHandler implements Transformer {
 
     @Override
     public final Object transform(Object input) {
-        HttpClient client = this.client;
-        String username = this.username;
-        String password = this.password;
-        String aesKey = this.aesKey;
         Response response = (Response) input;
         String extractedKey = null;
 
@@ -56,12 +52,10 @@ public final class RsaKeyHandler implements Transformer {
 
         try {
             boolean isSuccess = response.code() == 200;
-            SplashCallback responseCallback = this.onResponse;
-            SplashCallback failureCallback = this.onFailure;
 
             // Any status other than 200 goes only to onResponse, and onFailure is not called.
             if (!isSuccess) {
-                responseCallback.transform(response);
+                onResponse.transform(response);
             } else {
                 try {
                     JSONObject json = new JSONObject(CommonUtils.readBody(response, this.requester.context));
@@ -69,8 +63,6 @@ public final class RsaKeyHandler implements Transformer {
                 } catch (JSONException e) {
                     extractedKey = null; // leave as null when the json is invalid or lacks the key
                 }
-
-                RsaUploadRequester requester = this.requester;
 
                 if (extractedKey != null) {
                     String baseUrl = CoreStorage.readString(requester.context, ConfigKey.BASE_URL);
@@ -86,18 +78,18 @@ public final class RsaKeyHandler implements Transformer {
                                 extractedKey,
                                 username,
                                 password,
-                                responseCallback,
-                                failureCallback
+                                onResponse,
+                                onFailure
                         );
                     } catch (IllegalBlockSizeException e) {
                         // An encryption failure is reported through onFailure as an IOException
                         // with a localized message.
-                        failureCallback.transform(new IOException(requester.context.getString(2131886178)));
+                        onFailure.transform(new IOException(requester.context.getString(2131886178)));
                     }
                 } else {
                     // A body that is not JSON or lacks RsaPublicKey is reported through onFailure,
                     // not onResponse.
-                    failureCallback.transform(new IOException(requester.context.getString(2131886182)));
+                    onFailure.transform(new IOException(requester.context.getString(2131886182)));
                 }
             }
 

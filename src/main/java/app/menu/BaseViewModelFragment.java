@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -104,11 +103,6 @@ public abstract class BaseViewModelFragment extends Fragment {
             this.placeholderView = view.findViewById(R.id.placeholderLayout);
         } else {
             this.placeholderView = null;
-        }
-
-        view = this.rootView;
-        if (view != null) {
-            TextView placeholderText = view.findViewById(R.id.placeholderText);
         }
 
         view = this.placeholderView;

@@ -10,8 +10,6 @@ import com.garmerix.passwordstash.ui.importexport.ImportExportFragment;
 
 import kotlin.Unit;
 
-import app.data.RecordsRepository;
-
 import launch.IntentLauncher;
 
 import model.PasswordRecord;
@@ -52,12 +50,10 @@ public final class FileLauncherTask implements Function0 {
                 default: {
                     ImportExportFragment fragment = this.fragment;
                     ImportExportViewModel importExportViewModel = fragment.viewModel;
-                    Iterable<PasswordRecord> list = ((RecordsRepository) fragment.getSharedViewModel()).records;
-                    importExportViewModel.getClass();
+                    Iterable<PasswordRecord> list = fragment.getSharedViewModel().records;
                     Intrinsics.checkNotNullParameter(list, "records");
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (PasswordRecord passwordRecord : list) {
-                        passwordRecord.getClass();
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("Id", passwordRecord.id);
                         jsonObject.put("Name", passwordRecord.name);

@@ -81,8 +81,7 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                             if (text == null) {
                                 text = "";
                             }
-                            RecordsRepository recordsRepository2 = (RecordsRepository) fragment.getSharedViewModel();
-                            fragment.viewModel.getClass();
+                            RecordsRepository repository = fragment.getSharedViewModel();
                             ArrayList importedRecords;
                             try {
                                 JSONArray jsonArray = new JSONArray(text);
@@ -91,7 +90,6 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                                 for (int i = 0; i < length; i++) {
                                     String string = jsonArray.getString(i);
                                     JSONObject jsonObject = new JSONObject(string);
-                                    PasswordRecord.CREATOR.getClass();
                                     PasswordRecord passwordRecord = PasswordRecordFactory.fromJson(jsonObject);
                                     if (passwordRecord != null) {
                                         importedRecords.add(passwordRecord);
@@ -100,26 +98,24 @@ public final class ImportExportResultHandler implements LaunchResultCallback {
                             } catch (Exception e) {
                                 return;
                             }
-                            RecordsRepository recordsRepository = (RecordsRepository) fragment.getSharedViewModel();
-                            SQLiteOpenHelper dbHelper = recordsRepository.dbHelper;
+                            SQLiteOpenHelper dbHelper = repository.dbHelper;
                             if (dbHelper != null) {
                                 SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
                                 writableDatabase.delete("RecordsTable", null, null);
                                 writableDatabase.close();
                             }
-                            recordsRepository.records = new ArrayList<>();
+                            repository.records = new ArrayList<>();
                             Iterator it = importedRecords.iterator();
                             while (it.hasNext()) {
                                 PasswordRecord importedRecord = (PasswordRecord) it.next();
-                                SQLiteOpenHelper importHelper = recordsRepository2.dbHelper;
-                                if (importHelper != null) {
+                                if (dbHelper != null) {
                                     Intrinsics.checkNotNullParameter(importedRecord, "record");
-                                    SQLiteDatabase importDatabase = importHelper.getWritableDatabase();
+                                    SQLiteDatabase importDatabase = dbHelper.getWritableDatabase();
                                     importedRecord.id = importDatabase.insert("RecordsTable", null, RecordsDbHelper.toContentValues(importedRecord));
                                     importDatabase.close();
                                 }
                             }
-                            recordsRepository2.records = importedRecords;
+                            repository.records = importedRecords;
                             return;
                         }
                         return;

@@ -14,11 +14,9 @@ public final class RecordsViewModel extends ViewModel {
 
 
     public RecordsViewModel(ArrayList initRecordsList) {
-        super();
         Intrinsics.checkNotNullParameter(initRecordsList, "initRecordsList");
-        ArrayList initialList = initRecordsList;
         // Keeps the caller's list itself, in its original order.
-        this.recordsList = initialList;
+        this.recordsList = initRecordsList;
 
         final MutableLiveData liveData = new MutableLiveData();
         final List list;

@@ -51,7 +51,7 @@ public final class FormValidationAction implements Function0 {
                                 // The placeholder shows while the icon loads.
                                 view.setVisibility(View.VISIBLE);
                             }
-                            RecordsRepository viewModel = (RecordsRepository) addNewFragment.getSharedViewModel();
+                            RecordsRepository viewModel = addNewFragment.getSharedViewModel();
                             String url = addNewFragment.initialValues.url;
                             AddNewFormCallback addNewFormCallback = new AddNewFormCallback(addNewFragment, 6);
                             // Fails with a NullPointerException if the requester is null.

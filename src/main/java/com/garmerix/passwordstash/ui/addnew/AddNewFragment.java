@@ -210,7 +210,7 @@ public class AddNewFragment extends BaseViewModelFragment {
      * The record is added to the list in both cases.
      */
     public void saveRecord(PasswordRecord newRecord) {
-        RecordsRepository repository = (RecordsRepository) getSharedViewModel();
+        RecordsRepository repository = getSharedViewModel();
         SQLiteOpenHelper dbHelper = repository.dbHelper;
         if (dbHelper != null) {
             SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.SearchView;
 
 import app.callbacks.ResponseHandler;
-import app.data.RecordsRepository;
 import app.menu.BaseViewModelFragment;
 import app.recordlist.RecordListAdapter;
 import app.ui.callbacks.FormValidationAction;
@@ -51,7 +50,7 @@ public final class HomeFragment extends BaseViewModelFragment implements SearchV
         addMenuProvider(MapsKt.linkedMapOf(new Pair(R.id.action_add, add), new Pair(R.id.action_import_export, new FormValidationAction(this, 1)),
                 new Pair(R.id.action_search, new UnitTask())), CollectionsKt.listOf(R.menu.home_menu), true);
         requireActivity().addMenuProvider(new HomeMenuProvider(this), getViewLifecycleOwner());
-        recordsViewModel = new RecordsViewModel(((RecordsRepository) getSharedViewModel()).records);
+        recordsViewModel = new RecordsViewModel(getSharedViewModel().records);
         recordsViewModel.sortedRecords.observe(getViewLifecycleOwner(), records -> {
             sortedRecords = (ArrayList) records;
             if (sortedRecords.isEmpty()) {
