@@ -176,7 +176,7 @@ public class PlatformPartsTest {
         for (boolean fails : new boolean[]{false, true}) {
             AtomicReference<Object[]> got = new AtomicReference<>();
             TaskRunnable runnable = new TaskRunnable();
-            runnable.task = (app.misc.BackgroundTask) () -> {
+            runnable.task = (java.util.concurrent.Callable<Object>) () -> {
                 if (fails) {
                     throw new Exception("no");
                 }

@@ -9,6 +9,8 @@ import bounds.InsetBounds;
 import insets.ViewInsetsDispatcher;
 import insets.WindowInsetsData;
 
+import java.util.concurrent.Callable;
+
 public final class TaskRunnable implements Runnable {
     public Object task;
     public final int mode;
@@ -33,7 +35,7 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 Object result = null;
                 try {
-                    BackgroundTask task = (BackgroundTask) this.task;
+                    Callable task = (Callable) this.task;
                     result = task.call();
                 } catch (Exception ignored) {}
                 CallbackRunnable notifyTask = new CallbackRunnable((ResultCallback) this.listener, result, 1);
